@@ -1,0 +1,15 @@
+/*
+ * Stand-in for AMap's com.amap.api.maps.model.LatLng (the AMap map SDK is a renderer and is not
+ * used here): a latitude/longitude pair in degrees.
+ */
+package com.amap.api.maps.model;
+
+public class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}
