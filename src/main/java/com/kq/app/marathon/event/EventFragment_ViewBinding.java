@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.kq.app.common.view.CustomRecyclerView;
 import com.kq.app.marathon.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds every field and the hot-event search click of EventFragment; unbind must be called at most

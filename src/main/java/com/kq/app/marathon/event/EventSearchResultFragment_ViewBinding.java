@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.kq.app.marathon.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xuexiang.xui.widget.layout.linkage.view.LinkageRecyclerView;
 import com.xuexiang.xui.widget.layout.linkage.view.LinkageTextView;
 

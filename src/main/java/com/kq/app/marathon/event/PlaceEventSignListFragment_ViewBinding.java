@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.kq.app.common.view.KQRecyclerView;
 import com.kq.app.marathon.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the list and refresh layout fields; both are required views.

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.kq.app.common.view.KQSimpleImageBanner;
 import com.kq.app.marathon.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xuexiang.xui.widget.alpha.XUIAlphaButton;
 
 /**

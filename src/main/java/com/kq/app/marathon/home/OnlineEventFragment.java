@@ -12,11 +12,11 @@ import com.kq.app.marathon.adapter.HomeOnlineEventAdapter;
 import com.kq.app.marathon.entity.HyMatchOnline;
 import com.kq.app.marathon.entity.Pageable;
 import com.kq.app.marathon.entity.query.HyMatchOnlineQuery;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.xuexiang.xui.utils.ResUtils;
 
 import java.util.ArrayList;

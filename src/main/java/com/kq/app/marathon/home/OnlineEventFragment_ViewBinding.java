@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.kq.app.common.view.KQRecyclerView;
 import com.kq.app.marathon.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class OnlineEventFragment_ViewBinding implements Unbinder {
   private OnlineEventFragment target;

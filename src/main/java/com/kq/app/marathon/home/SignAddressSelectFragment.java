@@ -19,8 +19,8 @@ import com.kq.app.marathon.personal.PersonalBusiness;
 import com.kq.app.marathon.personal.PersonalContract;
 import com.kq.app.marathon.personal.PersonalPresnter;
 import com.kq.app.marathon.personal.UpdateAddressFragment;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.xuexiang.xui.utils.ResUtils;
 import com.xuexiang.xui.widget.alpha.XUIAlphaButton;
 

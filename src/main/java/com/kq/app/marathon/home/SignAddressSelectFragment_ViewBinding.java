@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.kq.app.common.view.KQRecyclerView;
 import com.kq.app.marathon.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xuexiang.xui.widget.alpha.XUIAlphaButton;
 
 public class SignAddressSelectFragment_ViewBinding implements Unbinder {

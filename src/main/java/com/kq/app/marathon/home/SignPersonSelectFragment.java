@@ -16,8 +16,8 @@ import com.kq.app.marathon.entity.HyRunnerCard;
 import com.kq.app.marathon.entity.Pageable;
 import com.kq.app.marathon.personal.AddRunnerCardFragment;
 import com.kq.app.marathon.personal.UpdateRunnerCardFragment;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.xuexiang.xui.utils.ResUtils;
 import com.xuexiang.xui.widget.alpha.XUIAlphaButton;
 

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.kq.app.common.view.KQRecyclerView;
 import com.kq.app.marathon.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class NewsFragment_ViewBinding implements Unbinder {
   private NewsFragment target;

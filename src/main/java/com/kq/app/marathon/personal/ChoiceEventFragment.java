@@ -20,8 +20,8 @@ import com.kq.app.marathon.entity.query.HyMatchPlaceQuery;
 import com.kq.app.marathon.event.EventBusiness;
 import com.kq.app.marathon.event.EventContract;
 import com.kq.app.marathon.event.EventPresnter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,10 +13,10 @@ import com.kq.app.marathon.R;
 import com.kq.app.marathon.adapter.MedalAdapter;
 import com.kq.app.marathon.entity.HyMedal;
 import com.kq.app.marathon.entity.query.PersonalQuery;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.LinkedList;
 import java.util.List;

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.kq.app.common.view.KQRecyclerView;
 import com.kq.app.marathon.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the list, refresh layout and empty views; no click listeners are set here.

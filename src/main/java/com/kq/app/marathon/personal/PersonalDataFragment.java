@@ -243,7 +243,7 @@ public class PersonalDataFragment extends PersonalBusiness implements PersonalCo
                 mSelectList = PictureSelector.obtainMultipleResult(data);
                 // Single selection mode, so the first item is the chosen image.
                 LocalMedia media = mSelectList.get(0);
-                int pictureType = media.getMimeType();
+                int pictureType = PictureMimeType.getMimeType(media.getMimeType());
                 // Cropped and not compressed uses the crop file. Any compressed result uses the
                 // compressed file. Otherwise the original path is used.
                 if (media.isCut() && !media.isCompressed()) {

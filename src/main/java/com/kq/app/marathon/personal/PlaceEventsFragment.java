@@ -27,11 +27,11 @@ import com.kq.app.marathon.adapter.PlaceEventsAdapter;
 import com.kq.app.marathon.entity.HyOrderPayment;
 import com.kq.app.marathon.entity.query.PersonalQuery;
 import com.kq.app.marathon.event.PlaceEventDetailFragment;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.xuexiang.xaop.annotation.SingleClick;
 import com.xuexiang.xui.utils.ResUtils;
 

@@ -14,10 +14,10 @@ import com.kq.app.marathon.adapter.TeamMemberAdapter;
 import com.kq.app.marathon.entity.HyRunnerCard;
 import com.kq.app.marathon.entity.HyTeam;
 import com.kq.app.marathon.entity.query.PersonalQuery;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.xuexiang.xui.utils.ResUtils;
 
 import java.util.ArrayList;

@@ -153,7 +153,7 @@ public class UpdateCertificateFragment extends PersonalBusiness implements Perso
             mSelectList = PictureSelector.obtainMultipleResult(data);
             // Only the first item is used; the selector is opened in single mode.
             LocalMedia media = mSelectList.get(0);
-            int pictureType = media.getMimeType();//判断媒体类型
+            int pictureType = PictureMimeType.getMimeType(media.getMimeType());//判断媒体类型
             String path;
             // Path priority: an uncompressed crop uses the crop file, otherwise an uncompressed
             // image uses the original path, and any compressed image uses the compressed file.
