@@ -96,10 +96,10 @@ public class DBDao<T> {
         }
     }
 
-    /** The rows matching the where clause (which may end with an order by), never null. */
-    public List<T> query(String where) {
+    /** The rows matching the where clause (which may end with an order by and bind ? to args), never null. */
+    public List<T> query(String where, String... args) {
         List<T> list = new ArrayList<>();
-        try (Cursor cursor = helper.getReadableDatabase().rawQuery("SELECT * FROM " + table + " WHERE " + where, null)) {
+        try (Cursor cursor = helper.getReadableDatabase().rawQuery("SELECT * FROM " + table + " WHERE " + where, args)) {
             while (cursor.moveToNext()) {
                 T entity = entityClass.getDeclaredConstructor().newInstance();
                 for (Field field : columns) {
