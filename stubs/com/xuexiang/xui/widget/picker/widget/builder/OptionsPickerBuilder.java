@@ -1,0 +1,37 @@
+/*
+ * Stand-in for XUI's OptionsPickerBuilder (com.xuexiang.xui, not served by any registry):
+ * collects the title, preselected option and listener of an OptionsPickerView.
+ */
+package com.xuexiang.xui.widget.picker.widget.builder;
+
+import android.content.Context;
+
+import com.xuexiang.xui.widget.picker.widget.OptionsPickerView;
+import com.xuexiang.xui.widget.picker.widget.listener.OnOptionsSelectListener;
+
+public class OptionsPickerBuilder {
+
+    private final Context mContext;
+    private final OnOptionsSelectListener mListener;
+    private String mTitle;
+    private int mSelectOption;
+
+    public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
+        mContext = context;
+        mListener = listener;
+    }
+
+    public OptionsPickerBuilder setTitleText(String title) {
+        mTitle = title;
+        return this;
+    }
+
+    public OptionsPickerBuilder setSelectOptions(int option) {
+        mSelectOption = option;
+        return this;
+    }
+
+    public OptionsPickerView build() {
+        return new OptionsPickerView(mContext, mTitle, mSelectOption, mListener);
+    }
+}
