@@ -82,12 +82,11 @@ final class EventHandler {
         return wanted.isEmpty() || wanted.equals(value);
     }
 
-    /** A year ("2025") names the race's year; a month count (dictionary JGYF: "1", "3", "6", "12") the months from today. */
+    /** A year ("2025") names the race's year, a month (dictionary JGYF: "1" to "12") its month. */
     private static boolean inTime(String wanted, String day) {
         if (wanted.isEmpty()) return true;
         if (wanted.length() == 4) return day.startsWith(wanted);
-        LocalDate d = LocalDate.parse(day), today = LocalDate.now();
-        return !d.isBefore(today) && !d.isAfter(today.plusMonths(Integer.parseInt(wanted)));
+        return LocalDate.parse(day).getMonthValue() == Integer.parseInt(wanted);
     }
 
     /** {ssdata, ssDetail, ssDetailWx, xmdata} of a venue ("0") or online ("1") event. */

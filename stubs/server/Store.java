@@ -308,7 +308,7 @@ public final class Store {
         LocalDate today = LocalDate.now();
         LocalDate signFrom = LocalDate.parse(s(ev, "bmkssj")), signTo = LocalDate.parse(s(ev, "bmjssj"));
         LocalDate raceFrom = LocalDate.parse(s(ev, "bskssj")), raceTo = LocalDate.parse(s(ev, "bsjssj"));
-        String bmzt = today.isBefore(signFrom) ? "1" : today.isAfter(signTo) ? "2" : "0";
+        String bmzt = today.isBefore(signFrom) ? "2" : today.isAfter(signTo) ? "1" : "0";
         r.addProperty("bmzt", bmzt);
         r.addProperty("bmztzdz", label("BMZT", bmzt));
         r.addProperty("jzts", String.valueOf(ChronoUnit.DAYS.between(today, signTo)));
