@@ -1,0 +1,17 @@
+/*
+ * Stand-in for XAOP's @Permission (com.xuexiang.xaop, not served by any registry): the
+ * annotation alone, naming the permission groups a method needs; the real library's AspectJ
+ * weaving (asking for them first) is not part of this build.
+ */
+package com.xuexiang.xaop.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.METHOD)
+public @interface Permission {
+    String[] value();
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for XUtil's ToastUtils (com.xuexiang.xutil, not served by any registry): short toasts
+ * from the application context.
+ */
+package com.xuexiang.xutil.tip;
+
+import android.widget.Toast;
+
+import com.xuexiang.xutil.XUtil;
+
+public final class ToastUtils {
+
+    private ToastUtils() {
+    }
+
+    public static void toast(String message) {
+        Toast.makeText(XUtil.getContext(), message, Toast.LENGTH_SHORT).show();
+    }
+}

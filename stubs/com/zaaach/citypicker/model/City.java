@@ -1,0 +1,30 @@
+/*
+ * Stand-in for citypicker's City (com.zaaach.citypicker, not served by any registry): a city's
+ * name, province and area code.
+ */
+package com.zaaach.citypicker.model;
+
+public class City {
+
+    private final String name;
+    private final String province;
+    private final String code;
+
+    public City(String name, String province, String code) {
+        this.name = name;
+        this.province = province;
+        this.code = code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public String getCode() {
+        return code;
+    }
+}
