@@ -5,6 +5,9 @@ import android.app.Application;
 import android.os.SystemClock;
 import android.widget.Toast;
 
+import com.xuexiang.xui.XUI;
+import com.xuexiang.xutil.XUtil;
+
 import java.io.File;
 
 /**
@@ -29,6 +32,8 @@ public class KQApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        XUI.init(this);
+        XUtil.init(this);
     }
 
     public AppData getAppData() {
