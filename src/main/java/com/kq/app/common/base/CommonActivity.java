@@ -23,7 +23,6 @@ public abstract class CommonActivity extends SupportActivity {
     protected KQApplication application;
     protected AppData appData;
     protected TitleBar titleBar;
-    private View submitView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,7 +35,7 @@ public abstract class CommonActivity extends SupportActivity {
         root.setOrientation(LinearLayout.VERTICAL);
         titleBar = new TitleBar(this);
         titleBar.setLeftClickListener(v -> onBackPressed());
-        submitView = titleBar.addAction(new TitleBar.TextAction("保存") {
+        titleBar.addAction(new TitleBar.TextAction("保存") {
             @Override
             public void performAction(View view) {
                 onSubmit();
@@ -76,8 +75,12 @@ public abstract class CommonActivity extends SupportActivity {
         titleBar.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    protected void setSubmitBtnVisibility(boolean visible) {
-        submitView.setVisibility(visible ? View.VISIBLE : View.GONE);
+    /** fitStatusBar false lets the content draw under a translucent status bar. */
+    protected void setTitleBarVisibility(boolean visible, boolean fitStatusBar) {
+        setTitleBarVisibility(visible);
+        View root = (View) titleBar.getParent();
+        root.setFitsSystemWindows(fitStatusBar);
+        root.requestApplyInsets();
     }
 
     public void showShortMessage(String message) {

@@ -176,8 +176,24 @@ public abstract class CommonFragment extends SupportFragment {
         titleBar.setTitle(title);
     }
 
+    protected void setTitle(int resId) {
+        titleBar.setTitle(getString(resId));
+    }
+
     protected void setTitleBarVisibility(boolean visible) {
         titleBar.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /** fitStatusBar false lets the content draw under a translucent status bar. */
+    protected void setTitleBarVisibility(boolean visible, boolean fitStatusBar) {
+        setTitleBarVisibility(visible);
+        View root = (View) titleBar.getParent();
+        root.setFitsSystemWindows(fitStatusBar);
+        root.requestApplyInsets();
+    }
+
+    protected <T extends View> T findViewById(int id) {
+        return requireView().findViewById(id);
     }
 
     protected void setSubmitBtnVisibility(boolean visible) {
