@@ -10,8 +10,8 @@ public final class StringUtils {
     /** A mainland mobile number: 11 digits starting with 13..19. */
     private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
     private static final Pattern EMAIL = Pattern.compile("^[\\w.+-]+@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*\\.[A-Za-z]{2,}$");
-    /** 6 to 16 letters and digits, with at least one of each. */
-    private static final Pattern PASSWORD = Pattern.compile("^(?=.*\\d)(?=.*[A-Za-z])[A-Za-z\\d]{6,16}$");
+    /** 6 to 16 letters or digits. */
+    private static final Pattern PASSWORD = Pattern.compile("^[A-Za-z\\d]{6,16}$");
 
     private StringUtils() {
     }
