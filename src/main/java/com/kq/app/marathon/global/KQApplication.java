@@ -2,13 +2,24 @@ package com.kq.app.marathon.global;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.os.SystemClock;
 import android.widget.Toast;
 
+import com.google.gson.JsonObject;
+import com.kq.app.common.nohttp.OnCallbackListener;
+import com.kq.app.marathon.db.YdbsDao;
+import com.kq.app.marathon.db.YdjlDao;
+import com.kq.app.marathon.db.YdpsDao;
+import com.kq.app.marathon.db.YdzbDao;
+import com.kq.app.marathon.entity.HyYdjl;
+import com.kq.app.marathon.entity.HyYdzb;
+import com.kq.app.marathon.loader.SportLoader;
 import com.xuexiang.xui.XUI;
 import com.xuexiang.xutil.XUtil;
 
 import java.io.File;
+import java.util.List;
 
 /**
  * The application: sets up the libraries and holds what the screens share.
@@ -34,6 +45,35 @@ public class KQApplication extends Application {
         instance = this;
         XUI.init(this);
         XUtil.init(this);
+    }
+
+    /**
+     * Uploads the logged-in user's finished runs that are not uploaded yet (sfwc 1, sfsc 0) with
+     * their points, paces and steps, and marks each one uploaded (sfsc 1) once the server took it.
+     */
+    public void uploadSportRecord(Context context) {
+        if (!appData.hasUserToken()) {
+            return;
+        }
+        YdjlDao ydjlDao = new YdjlDao(context);
+        for (HyYdjl ydjl : ydjlDao.query("userId = ? and sfwc = 1 and sfsc = 0", appData.getUserToken().getUser_id())) {
+            String ydjlId = String.valueOf(ydjl.id);
+            ydjl.ydpsList = new YdpsDao(context).query("ydjlId = ? order by id", ydjlId);
+            ydjl.ydbpbfList = new YdbsDao(context).query("ydjlId = ? order by id", ydjlId);
+            List<HyYdzb> points = new YdzbDao(context).query("ydjlId = ? order by id", ydjlId);
+            new SportLoader(context).uploadSportRecord(ydjl, points, new OnCallbackListener<JsonObject>() {
+                @Override
+                public void onSucceed(JsonObject result) {
+                    ydjl.sfsc = 1;
+                    ydjlDao.save(ydjl);
+                }
+
+                @Override
+                public void onFailed(Throwable throwable) {
+                    // stays sfsc 0: the next call tries again
+                }
+            });
+        }
     }
 
     public AppData getAppData() {
