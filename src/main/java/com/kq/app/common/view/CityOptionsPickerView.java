@@ -77,15 +77,16 @@ public final class CityOptionsPickerView {
                 .setPositiveButton(android.R.string.ok, null)
                 .setNegativeButton(android.R.string.cancel, null)
                 .create();
-        dialog.setOnShowListener(d -> dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
+        dialog.show();
+        // set after show(), which creates the button: a plain positive button would always close
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
             ProvinceInfo province = provinces.get(provincePicker.getValue());
             ProvinceInfo.CityInfo city = province.getCity().get(cityPicker.getValue());
             ProvinceInfo.RegionInfo region = city.getArea().get(regionPicker.getValue());
             if (!listener.onOptionsSelect(v, province, city, region)) {
                 dialog.dismiss();
             }
-        }));
-        dialog.show();
+        });
     }
 
     private static void setItems(NumberPicker picker, String[] items) {
