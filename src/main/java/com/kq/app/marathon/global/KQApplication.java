@@ -15,6 +15,9 @@ import com.kq.app.marathon.db.YdzbDao;
 import com.kq.app.marathon.entity.HyYdjl;
 import com.kq.app.marathon.entity.HyYdzb;
 import com.kq.app.marathon.loader.SportLoader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xuexiang.xui.XUI;
 import com.xuexiang.xutil.XUtil;
 
@@ -45,6 +48,9 @@ public class KQApplication extends Application {
         instance = this;
         XUI.init(this);
         XUtil.init(this);
+        // The lists' SmartRefreshLayouts refresh and load more only with a header and a footer.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
     }
 
     /**
