@@ -1,0 +1,253 @@
+package com.kq.app.marathon;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.kq.app.common.util.TokenUtils;
+import com.kq.app.marathon.global.KQApplication;
+import com.kq.app.marathon.main.MainActivity;
+import com.kq.app.marathon.main.SplashActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import me.yokeyword.fragmentation.ISupportFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import server.MarathonServer;
+
+/**
+ * Runs the app as a user does: the server stand-in on 127.0.0.1 and a free port, the app's ip/port
+ * settings pointed at it, the permissions granted, then SplashActivity started as the launcher
+ * starts it. The helpers drive the main looper while the app's requests run on their own threads.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class AppTest {
+    private static final long TIMEOUT_MILLIS = 20_000;
+
+    protected MarathonServer server;
+    protected KQApplication app;
+
+    @Before
+    public void startServer() throws Exception {
+        server = MarathonServer.start(0);
+        app = (KQApplication) RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("ip", "127.0.0.1").putString("port", String.valueOf(server.port())).commit();
+        shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
+                "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.ACTIVITY_RECOGNITION");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Starts the app from SplashActivity and returns the activity start-up opens (the guide on a first launch). */
+    protected Activity launch() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = waitFor("start-up opens the next screen", () -> shadowOf(app).getNextStartedActivity());
+        Activity activity = (Activity) Robolectric.buildActivity(classOf(next), next).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** A later launch (the guide already seen): start-up runs to MainActivity. */
+    protected MainActivity launchMain() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("first", false).commit();
+        return (MainActivity) launch();
+    }
+
+    /** Registers the user on the server and keeps the token as a previous session of the app would have. */
+    protected JsonObject signedIn(String phone, String password) {
+        String key = post("/auth/sendVerifyCode", "{\"phone\":\"" + phone + "\",\"type\":\"zc\"}", null)
+                .getAsJsonObject("data").get("id").getAsString();
+        JsonObject token = post("/auth/register", "{\"phone\":\"" + phone + "\",\"verifyCodeKey\":\"" + key + "\",\"verifyCode\":\""
+                + server.lastSmsCode(phone) + "\",\"password\":\"" + password + "\"}", null).getAsJsonObject("data");
+        TokenUtils.setToken(token.get("token_type").getAsString(), token.get("access_token").getAsString(),
+                token.get("refresh_token").getAsString());
+        return token;
+    }
+
+    /** Posts JSON to the server stand-in as a client (to prepare its state) and returns the reply's envelope. */
+    protected JsonObject post(String path, String json, JsonObject token) {
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
+            http.setRequestMethod("POST");
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
+            if (token != null) {
+                http.setRequestProperty("Authorization", token.get("token_type").getAsString() + " " + token.get("access_token").getAsString());
+            }
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            JsonObject reply = JsonParser.parseString(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            assertTrue(path + ": " + reply, reply.get("code").getAsInt() == 200);
+            return reply;
+        } catch (Exception e) {
+            throw new AssertionError(path, e);
+        }
+    }
+
+    /** Runs what the main looper holds, with the clock moved on a little. */
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** Drives the main looper until the supplier gives a non-null, non-false value, and returns it. */
+    protected <T> T waitFor(String what, Supplier<T> value) {
+        long deadline = System.currentTimeMillis() + TIMEOUT_MILLIS;
+        while (System.currentTimeMillis() < deadline) {
+            idle();
+            T v = value.get();
+            if (v != null && !Boolean.FALSE.equals(v)) {
+                return v;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out waiting until " + what);
+        return null;
+    }
+
+    /** Waits until the screen on top of the activity's stack is of the given class. */
+    protected <T extends ISupportFragment> T waitForTop(MainActivity activity, Class<T> type) {
+        return type.cast(waitFor(type.getSimpleName() + " on top", () -> type.isInstance(activity.getTopFragment()) ? activity.getTopFragment() : null));
+    }
+
+    /** Taps the view as a user does and lets the app react. */
+    protected void tap(View view) {
+        assertTrue(view + " is tappable", onScreen(view) && view.isEnabled());
+        view.performClick();
+        idle();
+    }
+
+    /** Taps the shown view whose text is the given one (or its nearest clickable parent). */
+    protected void tapText(View root, String text) {
+        View view = find(root, text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
+    /** Waits until a shown TextView under root holds the text, and returns it. */
+    protected TextView waitForText(View root, String text) {
+        return waitFor("\"" + text + "\" shows", () -> findOrNull(root, text));
+    }
+
+    protected TextView find(View root, String text) {
+        TextView view = findOrNull(root, text);
+        assertTrue("\"" + text + "\" not shown in " + texts(root), view != null);
+        return view;
+    }
+
+    /** Shown and at least partly on the screen (not on a pager's page that is off to the side). */
+    protected static boolean onScreen(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
+    }
+
+    private TextView findOrNull(View root, String text) {
+        if (!onScreen(root)) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findOrNull(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts on the screen under root, in layout order. */
+    protected List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private void collect(View view, List<String> texts) {
+        if (!onScreen(view)) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** The text of the latest toast, or null. */
+    protected String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Draws the activity's window into target/screenshots/NAME.png and returns the file. */
+    protected File screenshot(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screenshots", name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> classOf(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
