@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -160,10 +161,17 @@ public abstract class AppTest {
         idle();
     }
 
-    /** Taps the shown view whose text is the given one (or its nearest clickable parent). */
+    /** Taps the shown view whose text is the given one (or its nearest clickable parent, or its item in a list). */
     protected void tapText(View root, String text) {
         View view = find(root, text);
         while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                idle();
+                return;
+            }
             view = (View) view.getParent();
         }
         tap(view);
