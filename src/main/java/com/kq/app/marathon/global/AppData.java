@@ -43,8 +43,9 @@ public class AppData {
         this.runnerCard = runnerCard;
     }
 
+    /** The user's own card is on the server (start-up gets an empty card when there is none). */
     public boolean hasRunnerCard() {
-        return runnerCard != null;
+        return runnerCard != null && runnerCard.getPzid() != null;
     }
 
     /** The dictionary: one entry per type (its code), the type's items in dicsChildDTOList. */

@@ -94,14 +94,19 @@ public class SignAddressSelectFragment extends PersonalBusiness implements Perso
     }
 
     /**
-     * Reloads on every resume, so addresses added or edited on the screens started from here
-     * appear when the user comes back.
+     * Loads on resume and reloads when shown again, so addresses added or edited on the screens
+     * started from here appear when the user comes back.
      */
     @Override
     public void onResume() {
         super.onResume();
         initData();
 
+    }
+
+    @Override
+    public void onShow() {
+        initData();
     }
 
     private void initData() {
