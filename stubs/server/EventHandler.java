@@ -38,7 +38,7 @@ final class EventHandler {
         server.route("/page/cdss/getcdssxx", false, c -> detail(c, "0"));
         server.route("/page/cdss/getfybz", false, this::priceBands);
         server.route("/page/cdss/getCdssBmryAvatar", false, this::signedPersons);
-        server.route("/page/cdss/getNewCdss", true, this::nextRace);
+        server.route("/page/cdss/getNewCdss", true, this::newestSignUp);
         server.route("/page/cdss/signup", true, c -> signUp(c, "0"));
         server.route("/page/cdss/updateSignup", true, c -> update(c, "0"));
         server.route("/page/xsss/getxssslb", false, this::onlines);
@@ -140,13 +140,12 @@ final class EventHandler {
         return MarathonServer.page(out, c);
     }
 
-    /** The user's next venue race that is signed up and not over (HyRegistMatch), or {}. */
-    private JsonElement nextRace(MarathonServer.Call c) {
+    /** The user's newest venue sign-up that is paid and whose race is not over (HyRegistMatch), or {}. */
+    private JsonElement newestSignUp(MarathonServer.Call c) {
         JsonObject next = null;
         for (JsonObject o : myOrders(c, "0")) {
             JsonObject r = store.orderRow(o);
-            if ("2".equals(s(o, "zfzt")) && !LocalDate.parse(s(r, "bsjssj")).isBefore(LocalDate.now())
-                    && (next == null || s(r, "bskssj").compareTo(s(next, "bskssj")) < 0)) next = r;
+            if ("2".equals(s(o, "zfzt")) && !LocalDate.parse(s(r, "bsjssj")).isBefore(LocalDate.now()) && next == null) next = r;
         }
         JsonObject m = new JsonObject();
         if (next != null) {

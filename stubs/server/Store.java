@@ -143,6 +143,18 @@ public final class Store {
         addAll(seed, "banners", banners);
         addAll(seed, "kf", kf);
         addAll(seed, "medals", medals);
+        java.util.regex.Matcher art = java.util.regex.Pattern.compile("/games/file/([^\"]+)").matcher(seed.toString());
+        while (art.find()) files.put(art.group(1), new StoredFile(art.group(1), placeholder(art.group(1))));
+    }
+
+    /** The seed's pictures can't be had: a 16x16 BMP of one colour each, told apart by the name. */
+    private static byte[] placeholder(String name) {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(54 + 16 * 16 * 3).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put((byte) 'B').put((byte) 'M').putInt(b.capacity()).putInt(0).putInt(54).putInt(40).putInt(16).putInt(16)
+                .putShort((short) 1).putShort((short) 24).putInt(0).putInt(16 * 16 * 3).putInt(2835).putInt(2835).putInt(0).putInt(0);
+        int h = name.hashCode();
+        for (int i = 0; i < 16 * 16; i++) b.put((byte) (64 + (h & 127))).put((byte) (64 + (h >> 8 & 127))).put((byte) (64 + (h >> 16 & 127)));
+        return b.array();
     }
 
     private static void addAll(JsonObject seed, String key, List<JsonObject> into) {
@@ -385,9 +397,10 @@ public final class Store {
         }
     }
 
-    /** The H5 detail page of an event (ssDetail), or null. */
+    /** The H5 detail page of an event (ssDetail), or null; a venue event's links to its sign-up list through the app's JS bridge. */
     byte[] detailPage(String ssid) {
         JsonObject ev = event("0", ssid);
+        String signList = ev == null ? "" : "<p><a href=\"javascript:JSAndroidFacade.call('signList','" + esc(ssid) + "')\">报名名单</a></p>";
         if (ev == null) ev = event("1", ssid);
         if (ev == null) return null;
         StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
@@ -397,7 +410,7 @@ public final class Store {
         for (JsonElement p : ev.getAsJsonArray("xmdata")) {
             html.append("<li>").append(esc(s(p.getAsJsonObject(), "xmmc"))).append("</li>");
         }
-        return html.append("</ul></body></html>").toString().getBytes(StandardCharsets.UTF_8);
+        return html.append("</ul>").append(signList).append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
     }
 
     private static String esc(String v) {

@@ -16,15 +16,15 @@ import java.util.List;
 
 public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerViewHolder> {
 
-    protected final List<T> mData = new ArrayList<>();
+    protected final List<T> mData;
 
     public BaseRecyclerAdapter() {
+        mData = new ArrayList<>();
     }
 
+    /** A List is kept, not copied (as BaseListAdapter does): the caller's later changes show once notified. */
     public BaseRecyclerAdapter(Collection<T> data) {
-        if (data != null) {
-            mData.addAll(data);
-        }
+        mData = data instanceof List ? (List<T>) data : data == null ? new ArrayList<>() : new ArrayList<>(data);
     }
 
     protected abstract int getItemLayoutId(int viewType);

@@ -16,6 +16,9 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.kq.app.common.util.TokenUtils;
@@ -152,6 +155,24 @@ public abstract class AppTest {
     /** Waits until the screen on top of the activity's stack is of the given class. */
     protected <T extends ISupportFragment> T waitForTop(MainActivity activity, Class<T> type) {
         return type.cast(waitFor(type.getSimpleName() + " on top", () -> type.isInstance(activity.getTopFragment()) ? activity.getTopFragment() : null));
+    }
+
+    /** Taps the main screen's bottom tab of that label, lets the pager scroll there (frames drawn), and returns its page. */
+    protected <T extends Fragment> T tapTab(MainActivity main, String label, Class<T> page) {
+        ViewPager pager = main.findViewById(R.id.viewPager);
+        tapText(((ViewGroup) pager.getParent()).getChildAt(1), label);
+        View root = main.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        waitFor(label + " page shown", () -> {
+            root.draw(frame);
+            return pager.getScrollX() == pager.getCurrentItem() * pager.getWidth();
+        });
+        for (Fragment f : ((Fragment) main.getTopFragment()).getChildFragmentManager().getFragments()) {
+            if (page.isInstance(f)) {
+                return page.cast(f);
+            }
+        }
+        throw new AssertionError("no " + page.getSimpleName() + " page");
     }
 
     /** Taps the view as a user does and lets the app react. */
