@@ -184,6 +184,14 @@ public final class MarathonServer {
         }
     }
 
+    /** The web login of QR code uuid (userId, state "scanned" / "confirmed", token), or null. */
+    public JsonObject qrLogin(String uuid) {
+        synchronized (store) {
+            JsonObject qr = store.qrCodes.get(uuid);
+            return qr == null ? null : qr.deepCopy();
+        }
+    }
+
     /** Alipay's notice that the trade of order number ddbh is paid; only a test calls it. */
     public void tradePaid(String ddbh) {
         synchronized (store) {

@@ -3,6 +3,7 @@ package com.kq.app.marathon.register;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -37,6 +38,8 @@ public class RegisterDialog extends Dialog {
 
     public void initView(LoginFrag loginFrag) {
         setContentView(R.layout.register_dialog);
+        // a plain Dialog wraps its content: the code field (weight 1 beside its button) would get no width
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         etPhoneNumber = findViewById(R.id.etPhoneNumber);
         etVerifyCode = findViewById(R.id.etVerifyCode);
         etPassword = findViewById(R.id.etPassword);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.AssetManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -25,14 +26,19 @@ import org.robolectric.Robolectric;
 public class StartUpTest extends AppTest {
 
     @Test
-    public void firstLaunchShowsTheGuideWhoseButtonOpensTheMainScreenWithFiveTabs() {
+    public void firstLaunchShowsTheGuideWhoseButtonOpensTheMainScreenWithFiveTabs() throws Exception {
         Activity guide = launch();
         assertTrue(guide instanceof UserGuideActivity);
         assertEquals("the dictionary came from the server", "全程马拉松", app.getAppData().getSysDict("XMLX", "1").getZdz());
         ViewPager pages = findPager(guide.getWindow().getDecorView());
         assertEquals(3, pages.getAdapter().getCount());
-        pages.setCurrentItem(2, false);
-        idle();
+        String[] titles = {"场地马拉松", "线上马拉松", "跑步"};
+        for (int i = 0; i < titles.length; i++) {
+            pages.setCurrentItem(i, false);
+            idle();
+            find(pages, titles[i]);
+        }
+        screenshot(guide, "guide");
         tapText(pages, "立即体验");
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -65,6 +71,23 @@ public class StartUpTest extends AppTest {
         MainActivity main = launchMain();
         assertEquals("全程马拉松", app.getAppData().getSysDict("XMLX", "1").getZdz());
         assertTrue(main.getTopFragment() instanceof MainFrag);
+    }
+
+    /** The start-up of an install whose local dictionary can't be read. */
+    public static class NoLocalDictionary extends SplashActivity {
+        @Override
+        public AssetManager getAssets() {
+            throw new IllegalStateException("no assets");
+        }
+    }
+
+    @Test
+    public void noDictionaryFromTheServerNorLocallyEndsTheStartUp() {
+        server.stop();
+        SplashActivity splash = Robolectric.buildActivity(NoLocalDictionary.class).setup().get();
+        waitFor("start-up gives up", splash::isFinishing);
+        assertEquals("获取字典失败", toast());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 
     private static ViewPager findPager(View view) {
