@@ -1,5 +1,6 @@
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -23,6 +24,13 @@ public final class TestData {
     public static void noNews(MarathonServer server) {
         synchronized (server.store) {
             server.store.news.clear();
+        }
+    }
+
+    /** The venue event loses its projects, as one whose projects are not published yet. */
+    public static void withoutProjects(MarathonServer server, String ssid) {
+        synchronized (server.store) {
+            server.store.event("0", ssid).add("xmdata", new JsonArray());
         }
     }
 

@@ -120,9 +120,8 @@ public class SignDetailFragment extends PersonalBusiness implements PersonalCont
                 PersonalQuery personal = new PersonalQuery();
                 personal.setDdid(ddId);
                 personal.setStatus("0");
-                // Both branches make the same call. The type does not change the cancel request.
                 if ("online".equals(type)) {
-                    mPresenter.updatePlaceOrder(personal,"cancel");
+                    mPresenter.updateOnlineOrder(personal,"cancel");
                 }else{
                     mPresenter.updatePlaceOrder(personal,"cancel");
                 }
@@ -272,6 +271,7 @@ public class SignDetailFragment extends PersonalBusiness implements PersonalCont
                             remainTime = dt1.between(dt2).between(DateUnit.SECOND);
                             // The value in seconds is passed as a delay in milliseconds. So the
                             // first tick comes after remainTime ms; with 90 s left, that is 90 ms.
+                            handler.removeCallbacks(runnable);
                             handler.postDelayed(runnable, remainTime);
                         }
                     }
