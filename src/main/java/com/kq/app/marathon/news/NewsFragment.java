@@ -135,6 +135,7 @@ public class NewsFragment extends NewsBusiness implements NewsContract.View {
 
     @Override
     public void onRefresh(Bundle newBundle) {
+        page = 1;
         initData();
 
     }
