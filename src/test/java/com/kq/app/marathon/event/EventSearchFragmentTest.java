@@ -51,6 +51,22 @@ public class EventSearchFragmentTest extends AppTest {
         assertFalse(texts(screen).contains("深圳"));
     }
 
+    @Test
+    public void hotWordAndHistoryTagOpenTheirResultsToo() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("eventhistory", "深圳&").commit();
+        MainActivity main = launchMain();
+        tapText(main.getWindow().getDecorView(), "搜索赛事");
+        View screen = waitForTop(main, EventSearchFragment.class).getView();
+        tapText(screen, waitForText(screen, "广州马拉松").getText().toString());
+        waitForText(waitForTop(main, PlaceScreenFragment.class).getView(), "1 条赛事");
+        assertEquals("深圳&广州马拉松&", history());
+        main.onBackPressed();
+        tapText(waitForTop(main, EventSearchFragment.class).getView(), "深圳");
+        View results = waitForTop(main, PlaceScreenFragment.class).getView();
+        waitForText(results, "1 条赛事");
+        find(results, "深圳湾公益欢乐跑");
+    }
+
     private String history() {
         return PreferenceManager.getDefaultSharedPreferences(app).getString("eventhistory", null);
     }

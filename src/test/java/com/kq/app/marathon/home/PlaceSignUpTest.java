@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +19,13 @@ import com.kq.app.marathon.AppTest;
 import com.kq.app.marathon.R;
 import com.kq.app.marathon.event.PlaceEventDetailFragment;
 import com.kq.app.marathon.main.MainActivity;
+import com.kq.app.marathon.personal.AddRunnerCardFragment;
 import com.kq.app.marathon.personal.PlaceOrderPaymentFragment;
+import com.luck.picture.lib.entity.LocalMedia;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -150,6 +159,63 @@ public class PlaceSignUpTest extends AppTest {
         assertTrue(waitForTop(main, PlaceScreenFragment.class).getView() == list);
     }
 
+    @Test
+    public void cardAddedFromThePickerShowsInItsList() throws Exception {
+        runners("13800000046", "王晓明");
+        MainActivity main = launchMain();
+        tapText(signUp(main, false, SignPersonalFragment.class), "选择 ›");
+        View select = waitForTop(main, SignPersonSelectFragment.class).getView();
+        waitForText(select, "总共1人");
+        tapText(select, "新增");
+        AddRunnerCardFragment add = waitForTop(main, AddRunnerCardFragment.class);
+        View form = add.getView();
+        find(form, "亲友");
+        type(form, R.id.nameEdt, "赵强");
+        tap(reveal(form.findViewById(R.id.btnMan)));
+        type(form, R.id.gjEdt, "中国");
+        tap(reveal(form.findViewById(R.id.zjlxTv)));
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "身份证");
+        type(form, R.id.zjhEdt, "110102198801010031");
+        type(form, R.id.phoneEdt, "13812345678");
+        type(form, R.id.emailEdt, "zq@example.com");
+        tap(reveal(form.findViewById(R.id.cityTv)));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        type(form, R.id.cityDetilsEdt, "中关村1号");
+        type(form, R.id.jjNameEdt, "赵父");
+        type(form, R.id.jjPhoneEdt, "13700000002");
+        for (int[] pick : new int[][]{{R.id.fzccTv, 2}, {R.id.xxTv, 3}}) {
+            tap(reveal(form.findViewById(pick[0])));
+            ViewGroup items = ShadowDialog.getLatestDialog().findViewById(R.id.mRecyclerView);
+            tap(items.getChildAt(pick[1]).findViewById(R.id.textBtn));
+        }
+        int files = server.files().size();
+        tap(reveal(form.findViewById(R.id.addHealthyRl)));
+        File photo = new File(app.getCacheDir(), "health.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getAbsolutePath());
+        add.onActivityResult(188, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_media",
+                new ArrayList<>(List.of(media))));
+        waitFor("the health certificate uploads", () -> server.files().size() == files + 1);
+        tap(reveal(form.findViewById(R.id.saveBtn)));
+
+        waitForTop(main, SignPersonSelectFragment.class);
+        waitForText(select, "总共2人");
+        find(select, "赵强");
+        assertEquals("1990-01-01", server.held("cards", "13800000046").get(0).get("csrq").getAsString());
+        assertEquals("1988-01-01", server.held("cards", "13800000046").get(1).get("csrq").getAsString());
+    }
+
+    private void type(View form, int id, String text) {
+        EditText field = (EditText) reveal(form.findViewById(id));
+        field.requestFocus();
+        field.setText(text);
+        idle();
+    }
+
     /** Registers the user and gives them runner cards, the first one their own. */
     private void runners(String phone, String... names) {
         JsonObject token = signedIn(phone, "abc123");
@@ -189,8 +255,9 @@ public class PlaceSignUpTest extends AppTest {
         return checked;
     }
 
-    private void reveal(View view) {
+    private View reveal(View view) {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         idle();
+        return view;
     }
 }

@@ -1,5 +1,8 @@
 package com.kq.app.marathon.home;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +17,7 @@ import java.time.YearMonth;
 import java.util.stream.Stream;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The venue-event lists with their drop-down filters: PlaceScreenFragment and HotScreenFragment. */
 public class ScreeningTest extends AppTest {
@@ -61,6 +65,22 @@ public class ScreeningTest extends AppTest {
         pick(screen, raceYear, String.valueOf(LocalDate.now().getYear() + 2));
         waitForText(screen, "0 条赛事");
         find(screen, "暂无符合条件的赛事");
+    }
+
+    @Test
+    public void moreCitiesOpensThePicker_aPickedCityFilters() throws Exception {
+        MainActivity main = launchMain();
+        tapText(main.getWindow().getDecorView(), "欢乐跑");
+        View screen = waitForTop(main, PlaceScreenFragment.class).getView();
+        waitForText(screen, "2 条赛事");
+        tapText(screen, "全国");
+        tapText(shownGrid(screen), "更多城市");
+        ShadowAlertDialog picker = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("深圳", picker.getItems()[3].toString());
+        picker.clickOnItem(3);
+        waitForText(screen, "1 条赛事");
+        find(screen, "深圳");
+        find(screen, "深圳湾公益欢乐跑");
     }
 
     /** Opens the drop-down under the header and taps the item. */
