@@ -133,6 +133,7 @@ public class PlaceSignUpTest extends AppTest {
         tapText(select, waitForText(select, "王晓明").getText().toString());
         tapText(select, "陈刚");
         assertEquals(List.of(true, false, true), checked(select));
+        screenshot(main, "person_select");
     }
 
     @Test

@@ -35,13 +35,17 @@ public class ScreeningTest extends AppTest {
         find(screen, "上海城市半程马拉松");
         pick(screen, "上海", "全国");
         waitForText(screen, "4 条赛事");
-        pick(screen, "状态", "报名中");
+        pick(screen, "半程马拉松", "10公里");
         waitForText(screen, "2 条赛事");
-        YearMonth month = YearMonth.from(LocalDate.now().plusDays(45));
-        long inMonth = Stream.of(45, 60).filter(d -> YearMonth.from(LocalDate.now().plusDays(d)).equals(month)).count();
+        pick(screen, "状态", "报名未开始");
+        waitForText(screen, "0 条赛事");
+        pick(screen, "报名未开始", "报名中");
+        waitForText(screen, "2 条赛事");
+        YearMonth month = YearMonth.from(LocalDate.now().plusDays(15));
+        long inMonth = Stream.of(15, 60).filter(d -> YearMonth.from(LocalDate.now().plusDays(d)).equals(month)).count();
         pick(screen, "时间", month.getMonthValue() + "月");
         waitForText(screen, inMonth + " 条赛事");
-        find(screen, "北京国际马拉松");
+        find(screen, "武汉东湖绿道10公里跑");
         screenshot(main, "place_screen");
     }
 
