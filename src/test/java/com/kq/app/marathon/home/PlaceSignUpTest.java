@@ -144,7 +144,8 @@ public class PlaceSignUpTest extends AppTest {
         View list = waitForTop(main, PlaceScreenFragment.class).getView();
         tapText(list, waitForText(list, "北京国际马拉松").getText().toString());
         View detail = waitForTop(main, PlaceEventDetailFragment.class).getView();
-        tapText(detail, waitForText(detail, "立即报名").getText().toString());
+        waitForText(detail, "北京国际马拉松");
+        tapText(detail, "立即报名");
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即报名");
         View form = waitForTop(main, SignPersonalFragment.class).getView();
         tapText(form, "选择 ›");
