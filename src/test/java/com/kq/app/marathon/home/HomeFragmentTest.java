@@ -42,7 +42,7 @@ public class HomeFragmentTest extends AppTest {
         waitFor("the online events", () -> online.getAdapter().getItemCount() == 2);
         assertEquals(3, hot.getAdapter().getItemCount());
         ViewPager banners = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
-        assertEquals(3, banners.getAdapter().getCount());
+        waitFor("the banners", () -> banners.getAdapter().getCount() == 3);
         screenshot(main, "home");
 
         banners.setCurrentItem(1, false);
