@@ -1,11 +1,14 @@
 /*
  * Stand-in for XUpdate's com.xuexiang.xupdate.XUpdate (an update server, not rebuilt): the update
  * check is built as called, but there is no update server here, so update() fetches nothing and
- * tells the failure listener, when one is set, that there is no new version.
+ * tells the failure listener, when one is set, that there is no new version: afterwards, on the
+ * main thread, as the real check ends after its request (a listener set right after update() hears it).
  */
 package com.xuexiang.xupdate;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.xuexiang.xupdate.entity.UpdateError;
 import com.xuexiang.xupdate.listener.OnUpdateFailureListener;
@@ -47,10 +50,12 @@ public class XUpdate {
         }
 
         public void update() {
-            OnUpdateFailureListener listener = INSTANCE.onUpdateFailureListener;
-            if (listener != null) {
-                listener.onFailure(new UpdateError("没有新版本"));
-            }
+            new Handler(Looper.getMainLooper()).post(() -> {
+                OnUpdateFailureListener listener = INSTANCE.onUpdateFailureListener;
+                if (listener != null) {
+                    listener.onFailure(new UpdateError("没有新版本"));
+                }
+            });
         }
     }
 }

@@ -101,7 +101,7 @@ public class MainFrag extends CommonFragment {
                 // Position 4 is the personal tab, which is refreshed every time it is selected.
                 if (position == 4) {
                     if (personalFragment != null) {
-                        personalFragment.onRefresh(null);
+                        personalFragment.onShow();
                     }
                 } else if (position == 2) {
                     if (appData.getUserToken()!= null) {

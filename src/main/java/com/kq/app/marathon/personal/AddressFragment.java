@@ -64,6 +64,13 @@ public class AddressFragment extends PersonalBusiness implements
         }
     }
 
+    /** Back from adding or editing an address (the screen above popped): the list is read again. */
+    @Override
+    public void onShow() {
+        page = 1;
+        initData();
+    }
+
     @Override
     public PersonalContract.Presenter initPresenter() {
         return new PersonalPresnter(this.mActivity);
