@@ -114,6 +114,7 @@ public class TeamMemberFragment extends PersonalBusiness implements PersonalCont
             mAdapter.setOnItemClickListener(new TeamMemberAdapter.OnItemClick() {
                 @Override
                 public void OnItem(HyRunnerCard card, int pos) {
+                    startParentFragment(MemberRunnerCardFragment.getInstance(card.getPzid(), card));
                 }
             });
             refreshLayout.setOnRefreshListener(new OnRefreshListener() {

@@ -11,10 +11,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.kq.app.marathon.AppTest;
-import com.kq.app.marathon.R;
 import com.kq.app.marathon.main.MainActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -34,9 +31,7 @@ public abstract class PersonalCentreTest extends AppTest {
     /** Starts the app and opens the Personal tab. */
     protected View openTab() {
         main = launchMain();
-        tapText(root(), "我的");
-        ViewPager pager = root().findViewById(R.id.viewPager);
-        drawnUntil("the Personal page settles", () -> pager.getScrollX() == 4 * pager.getWidth());
+        tapTab(main, "我的", PersonalFragment.class);
         return root();
     }
 

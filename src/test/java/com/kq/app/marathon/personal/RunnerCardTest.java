@@ -199,6 +199,29 @@ public class RunnerCardTest extends PersonalCentreTest {
         assertEquals("", text(R.id.zjhEdt));
     }
 
+    @Test
+    public void teamMemberRowShowsTheMembersCardReadOnly() throws Exception {
+        JsonObject token = signedIn(PHONE, "abc123");
+        post("/page/grzx/addpzkp", OWN, token);
+        post("/page/grzx/addpzkp", OWN.replace("王晓明", "李娜").replace("110105198506120034", "11010119900307002X")
+                .replace("\"gx\":\"0\"", "\"gx\":\"1\""), token);
+        List<JsonObject> cards = server.held("cards", PHONE);
+        post("/page/cdss/signup", "{\"ssid\":\"cd01\",\"xmid\":\"cd01-1\",\"bmlx\":\"1\",\"tdmc\":\"飞跑队\",\"pzid\":\""
+                + cards.get(0).get("pzid").getAsString() + "," + cards.get(1).get("pzid").getAsString() + "\"}", token);
+        openTab();
+        openRow(R.id.teamLl, PersonalTeamFragment.class);
+        tapText(waitForText(screen(), "飞跑队"), "飞跑队");
+        waitForTop(main, TeamMemberFragment.class);
+        tapText(waitForText(screen(), "李娜"), "李娜");
+        waitForTop(main, MemberRunnerCardFragment.class);
+        waitFor("the member's card loads", () -> "11010119900307002X".equals(text(R.id.zjhEdt)));
+        assertEquals("李娜", text(R.id.nameEdt));
+        assertEquals("M", text(R.id.fzccTv));
+        assertFalse(screen().findViewById(R.id.nameEdt).isEnabled());
+        assertFalse(screen().findViewById(R.id.saveBtn).isShown());
+        screenshot(main, "member-card");
+    }
+
     /** Taps 保存 and checks its answer. */
     private void save(String message) {
         scrollTap(screen().findViewById(R.id.saveBtn));

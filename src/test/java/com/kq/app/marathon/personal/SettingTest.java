@@ -2,7 +2,6 @@ package com.kq.app.marathon.personal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -10,11 +9,9 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.kq.app.common.util.TokenUtils;
 import com.kq.app.common.view.Titlebar;
 import com.kq.app.marathon.R;
 import com.kq.app.marathon.global.KQApplication;
-import com.kq.app.marathon.main.MainFrag;
 import com.xuexiang.xui.widget.edittext.materialedittext.MaterialEditText;
 
 import java.io.File;
@@ -23,11 +20,11 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Settings: the cache, about (agreement, privacy, update check), logging out, changing the password. */
+/** Settings: the cache, about (agreement, privacy, update check), changing the password (logging out: LogOutTest). */
 public class SettingTest extends PersonalCentreTest {
 
     @Test
-    public void cacheIsSizedAndCleared_aboutShowsTheSheetsAndChecksForUpdates_logOutEndsTheSession() throws Exception {
+    public void cacheIsSizedAndCleared_aboutShowsTheSheetsAndChecksForUpdates() throws Exception {
         signedIn("13800000031", "abc123");
         File cached = new File(app.getCacheDir(), "picture.jpg");
         Files.write(cached.toPath(), new byte[20_000]);
@@ -54,17 +51,6 @@ public class SettingTest extends PersonalCentreTest {
         tapText(root(), "检查更新");
         waitFor("the update check ends", () -> toast() != null && toast().endsWith("没有新版本"));
         screenshot(main, "about");
-
-        main.onBackPressed();
-        waitForTop(main, SettingFragment.class);
-        tapText(root(), "退出登录");
-        View dialog = dialog();
-        find(dialog, "您确定要退出登录吗？");
-        tapText(dialog, "确定");
-        waitForTop(main, MainFrag.class);
-        assertFalse(TokenUtils.hasToken());
-        assertNull(app.getAppData().getUserToken());
-        waitForText(root(), "请登录");
     }
 
     @Test
