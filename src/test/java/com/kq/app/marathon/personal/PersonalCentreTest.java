@@ -18,6 +18,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Set;
 import java.util.function.Supplier;
 
 import me.yokeyword.fragmentation.ISupportFragment;
@@ -85,6 +86,13 @@ public abstract class PersonalCentreTest extends AppTest {
     /** Waits for the toast with that text. */
     protected void waitForToast(String text) {
         waitFor("toast \"" + text + "\" (last: " + toast() + ")", () -> text.equals(toast()));
+    }
+
+    /** Chooses a picture (choosePicture) that the screen uploads; returns the id of the file the server now holds. */
+    protected String uploadPicture(ISupportFragment screen, String name) throws Exception {
+        Set<String> before = server.files().keySet();
+        choosePicture(screen, name);
+        return waitFor(name + " uploads", () -> server.files().keySet().stream().filter(id -> !before.contains(id)).findFirst().orElse(null));
     }
 
     /** Answers the gallery that the screen opened with a picture the user chose, as PictureSelector answers. */

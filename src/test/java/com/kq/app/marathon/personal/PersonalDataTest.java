@@ -29,10 +29,9 @@ public class PersonalDataTest extends PersonalCentreTest {
         waitForText(root(), "跑者0022");
 
         tapText(root(), "更换头像 ›");
-        choosePicture(data, "head");
+        String upload = uploadPicture(data, "head");
         waitForToast("更换头像成功");
-        String avatarid = server.user("13800000022").avatarid;
-        assertTrue("the upload is the new avatar", server.files().containsKey(avatarid));
+        assertEquals("the upload is the new avatar", upload, server.user("13800000022").avatarid);
 
         nickname("小王");
         waitForToast("修改昵称成功");

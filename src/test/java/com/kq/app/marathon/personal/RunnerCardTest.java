@@ -52,11 +52,9 @@ public class RunnerCardTest extends PersonalCentreTest {
         pick(R.id.fzccTv, "M");
         pick(R.id.xxTv, "O型");
         scrollTap(screen().findViewById(R.id.addHealthyRl));
-        choosePicture(add, "health");
-        waitFor("the health certificate uploads", () -> server.files().size() == 1);
+        String health = uploadPicture(add, "health");
         scrollTap(screen().findViewById(R.id.addCsRl));
-        choosePicture(add, "competition");
-        waitFor("the competition certificate uploads", () -> server.files().size() == 2);
+        String competition = uploadPicture(add, "competition");
         screenshot(main, "runner-card-add");
         tapText(screen(), "保存");
         waitForToast("编辑信息成功");
@@ -69,8 +67,8 @@ public class RunnerCardTest extends PersonalCentreTest {
         assertEquals("北京市-北京市-海淀区", card.get("xjdzmc").getAsString());
         assertEquals("2", card.get("fzcc").getAsString());
         assertEquals("3", card.get("xx").getAsString());
-        assertTrue(server.files().containsKey(card.get("tjzmid").getAsString()));
-        assertTrue(server.files().containsKey(card.get("cszmid").getAsString()));
+        assertEquals(health, card.get("tjzmid").getAsString());
+        assertEquals(competition, card.get("cszmid").getAsString());
 
         tap(row(1).findViewById(R.id.updateImg));
         waitForTop(main, UpdateRunnerCardFragment.class);
@@ -145,8 +143,7 @@ public class RunnerCardTest extends PersonalCentreTest {
         pick(R.id.xxTv, "O型");
         save("请上传体检证明");
         scrollTap(screen().findViewById(R.id.addHealthyRl));
-        choosePicture(add, "health");
-        waitFor("the health certificate uploads", () -> server.files().size() == 1);
+        uploadPicture(add, "health");
         assertEquals("nothing was sent before", 1, server.held("cards", PHONE).size());
         save("编辑信息成功");
         assertEquals("110101", server.held("cards", PHONE).get(1).get("xjdz").getAsString());
@@ -164,13 +161,12 @@ public class RunnerCardTest extends PersonalCentreTest {
         type(R.id.jjNameEdt, "王父");
         save("请上传体检证明");
         scrollTap(screen().findViewById(R.id.addHealthyRl));
-        choosePicture(update, "health");
-        waitFor("the health certificate uploads", () -> server.files().size() == 1);
+        String health = uploadPicture(update, "health");
         save("编辑信息成功");
         waitForTop(main, RunnerCardFragment.class);
         JsonObject card = server.held("cards", PHONE).get(0);
         assertEquals("王父", card.get("jjlxr").getAsString());
-        assertTrue(server.files().containsKey(card.get("tjzmid").getAsString()));
+        assertEquals(health, card.get("tjzmid").getAsString());
         assertEquals("the kept card is the saved one", "王父", app.getAppData().getRunnerCard().getJjlxr());
     }
 
