@@ -128,9 +128,10 @@ public class PlaceSignUpTest extends AppTest {
 
         tapText(signUp(main, true, SignTeamFragment.class), "选择 ›");
         select = waitForTop(main, SignPersonSelectFragment.class).getView();
+        waitForText(select, "王晓明");
         tapText(select, "确定");
         assertEquals("请选择参赛人员", toast());
-        tapText(select, waitForText(select, "王晓明").getText().toString());
+        tapText(select, "王晓明");
         tapText(select, "陈刚");
         assertEquals(List.of(true, false, true), checked(select));
         screenshot(main, "person_select");

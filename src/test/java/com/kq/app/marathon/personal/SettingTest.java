@@ -13,10 +13,12 @@ import com.kq.app.common.view.Titlebar;
 import com.kq.app.marathon.R;
 import com.kq.app.marathon.global.KQApplication;
 import com.xuexiang.xui.widget.edittext.materialedittext.MaterialEditText;
+import com.xuexiang.xupdate.XUpdate;
 
 import java.io.File;
 import java.nio.file.Files;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -51,6 +53,11 @@ public class SettingTest extends PersonalCentreTest {
         tapText(root(), "检查更新");
         waitFor("the update check ends", () -> toast() != null && toast().endsWith("没有新版本"));
         screenshot(main, "about");
+    }
+
+    @After
+    public void forgetTheUpdateListener() {
+        XUpdate.get().setOnUpdateFailureListener(null);
     }
 
     @Test
