@@ -103,8 +103,7 @@ public class CertificateFragment extends PersonalBusiness implements PersonalCon
         initData();
     }
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onShow() {
         if(isRefresh){
             initData();
             isRefresh=false;

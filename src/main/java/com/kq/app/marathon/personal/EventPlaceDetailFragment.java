@@ -170,8 +170,7 @@ public class EventPlaceDetailFragment extends PersonalBusiness implements Person
         cancelQuery.setDdid(ddId);
         cancelQuery.setStatus("0");
         if ("online".equals(type)) {
-          // Both branches send the same cancel request.
-          mPresenter.updatePlaceOrder(cancelQuery, "cancel");
+          mPresenter.updateOnlineOrder(cancelQuery, "cancel");
         } else {
           mPresenter.updatePlaceOrder(cancelQuery, "cancel");
         }
