@@ -165,6 +165,7 @@ public class MyRecordsTest extends MineTest {
         assertEquals("/games/file/xz01_dl.png", picture(root, "初出茅庐"));
         assertEquals("/games/file/xz03_dl.png", picture(root, "十公里达人"));
         assertEquals("/games/file/xz02.png", picture(root, "百公里跑者"));
+        waitFor("the pictures", () -> ((ImageView) ((View) find(root, "半马勇士").getParent()).findViewById(R.id.medalImg)).getDrawable());
         screenshot(main, "medals-run");
         tapText(root, "线上赛勋章");
         drawnText("线上常客");
