@@ -27,7 +27,7 @@ public final class JumpingBeans {
             mText = textView.getText();
         }
 
-        /** Appends three jumping dots to the text. */
+        /** Appends three jumping dots to the text (the text's own when it already ends with three). */
         public Builder appendJumpingDots() {
             mAppendDots = true;
             return this;
@@ -58,7 +58,7 @@ public final class JumpingBeans {
         }
 
         public JumpingBeans build() {
-            String text = mText + (mAppendDots ? "..." : "");
+            String text = mText + (mAppendDots && !mText.toString().endsWith("...") ? "..." : "");
             int start = mStart >= 0 ? mStart : mText.length();
             int end = mAppendDots ? text.length() : mEnd;
             JumpingBeans beans = new JumpingBeans(mTextView, text, start, Math.max(start, end),
