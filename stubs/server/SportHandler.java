@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -116,9 +117,9 @@ final class SportHandler {
         return r;
     }
 
-    /** HyPersonal: totals and bests of the user's runs, and the count of venue and online sign-ups. */
+    /** HyPersonal: totals and bests of the user's runs, today's distance, and the count of venue and online sign-ups. */
     private JsonElement best(MarathonServer.Call c) {
-        double km = 0, longest = 0, calories = 0;
+        double km = 0, longest = 0, calories = 0, today = 0;
         long seconds = 0, longestTime = 0;
         JsonObject fastest = null;
         List<JsonObject> runs = store.list("runs", c.user);
@@ -126,6 +127,7 @@ final class SportHandler {
             double lcs = run.get("lcs").getAsDouble();
             long t = seconds(run);
             km += lcs;
+            if (s(run, "ydrq").equals(LocalDate.now().toString())) today += lcs;
             seconds += t;
             longest = Math.max(longest, lcs);
             longestTime = Math.max(longestTime, t);
@@ -147,6 +149,7 @@ final class SportHandler {
         r.addProperty("ljydcs", String.valueOf(runs.size()));
         r.addProperty("pbsc", duration(seconds));
         r.addProperty("ljrl", Store.money(calories));
+        r.addProperty("jrlc", Store.money(today));
         r.addProperty("zcjl", Store.money(longest));
         r.addProperty("zcsj", duration(longestTime));
         r.addProperty("zkps", fastest == null ? "0" : s(fastest, "pjps"));

@@ -1,7 +1,6 @@
 package com.kq.app.common.util;
 
 import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -33,14 +32,13 @@ public final class CircularAnimUtil {
         float radius = (float) Math.hypot(Math.max(cx, decor.getWidth() - cx), Math.max(cy, decor.getHeight() - cy));
         Animator reveal = ViewAnimationUtils.createCircularReveal(cover, cx, cy, 0, radius);
         reveal.setDuration(DURATION_MS);
-        reveal.addListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                activity.startActivity(intent);
-                activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-                cover.postDelayed(() -> decor.removeView(cover), DURATION_MS);
-            }
-        });
+        // The reveal is drawn by the render thread; the activity starts when its time is up, counted
+        // on the main thread.
+        cover.postDelayed(() -> {
+            activity.startActivity(intent);
+            activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+            cover.postDelayed(() -> decor.removeView(cover), DURATION_MS);
+        }, DURATION_MS);
         reveal.start();
     }
 }

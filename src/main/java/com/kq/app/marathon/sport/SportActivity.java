@@ -523,7 +523,7 @@ public class SportActivity extends MVPActivity<SportContract.Presenter>
                 pgSport.setProgress(wcjd);
                 wcTv.setText(NumberUtil.decimalFormat("##.#", wcjd) + "%");
             }
-        } else if (ydjl.runType == 2) {
+        } else if (ydjl.runType == 2 || ydjl.runType == 3) {
             tvSportNow.setText(decimalFormat);
             allTimeTv.setText(allTime);//用时
             if (!ydjl.ydmb.equals("0")) {
@@ -1130,6 +1130,9 @@ public class SportActivity extends MVPActivity<SportContract.Presenter>
             return;
         }
 
+        // The clock stops here, so no later tick writes the running figures (metres) over the finished
+        // record before this screen is gone.
+        isPause = true;
         ydjl.sfwc = 1;
         ydjl.jssj = TimeUtils.getCurTimeString();
         String lastTime = SportUtils.formatSeconds(sportSeconds);

@@ -452,8 +452,11 @@ public class SportDoneActivity extends CommonActivity {
             bottomKllTv.setText(sportRecord.getRl());
         }
 
-        Glide.with(this).load(appData.getRunnerCard().getAvatar()).error(R.drawable.p_head).into(bottomTx);
-        bottomNameTv.setText(appData.getRunnerCard().getXm());
+        // A user without a runner card may run too: the avatar and name stay as laid out.
+        if (appData.hasRunnerCard()) {
+            Glide.with(this).load(appData.getRunnerCard().getAvatar()).error(R.drawable.p_head).into(bottomTx);
+            bottomNameTv.setText(appData.getRunnerCard().getXm());
+        }
     }
 
     /**

@@ -2,72 +2,51 @@ package com.kq.app.marathon.global;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.preference.PreferenceManager;
-
-import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.kq.app.marathon.db.YdjlDao;
-import com.kq.app.marathon.db.YdzbDao;
-import com.kq.app.marathon.entity.HyYdjl;
-import com.kq.app.marathon.entity.HyYdzb;
-import com.kq.app.marathon.entity.UserToken;
-import com.sun.net.httpserver.HttpServer;
+import com.kq.app.marathon.main.MainActivity;
+import com.kq.app.marathon.sport.RunTest;
+import com.kq.app.marathon.sport.SportDoneActivity;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** A finished run that is not uploaded yet goes to the server with its points and is marked uploaded. */
-@RunWith(RobolectricTestRunner.class)
-public class UploadSportRecordTest {
-    private String seenBody;
+/** Finished runs not sent yet go to the server with their points when the Personal tab shows and when the app starts. */
+public class UploadSportRecordTest extends RunTest {
 
     @Test
-    public void finishedRunIsUploadedAndMarked() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
-        server.createContext("/page/grzx/addydjl", exchange -> {
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            exchange.getRequestBody().transferTo(body);
-            seenBody = body.toString(StandardCharsets.UTF_8);
-            byte[] reply = "{\"code\":200,\"msg\":\"ok\",\"data\":{}}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, reply.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(reply);
-            }
-        });
-        server.start();
-        KQApplication app = (KQApplication) RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString("ip", "127.0.0.1").putString("port", String.valueOf(server.getAddress().getPort())).commit();
-        app.getAppData().setUserToken(new Gson().fromJson("{\"user_id\":\"u1\"}", UserToken.class));
+    public void finishedRunsAreSentWhenThePersonalTabShowsAndAtTheNextStart() throws Exception {
+        MainActivity main = sportTab("13800000051");
+        finishRun(main);
+        tapTab(main, "我的");
+        tapText(screen(main), "累计里程(公里)");
+        main.onBackPressed();
+        List<JsonObject> runs = waitFor("the run is sent", () -> server.held("runs", "13800000051").size() == 1
+                ? server.held("runs", "13800000051") : null);
+        assertEquals(0.3, runs.get(0).get("lcs").getAsDouble(), 0);
+        String points = runs.get(0).getAsJsonArray("ydjlzbList").get(0).getAsJsonObject().get("zbc").getAsString();
+        assertEquals(61, points.split(";").length);
+        assertTrue(points, points.startsWith("116.4,39.9"));
+        assertEquals(1, runs.get(0).getAsJsonArray("ydbpbfDTOList").size());
 
-        YdjlDao ydjlDao = new YdjlDao(app);
-        HyYdjl run = new HyYdjl();
-        run.userId = "u1";
-        run.sfwc = 1;
-        ydjlDao.save(run);
-        HyYdzb point = new HyYdzb();
-        point.ydjlId = run.id;
-        point.x = 116.4;
-        point.y = 39.9;
-        new YdzbDao(app).save(point);
+        tapTab(main, "运动");
+        finishRun(main);
+        MainActivity next = launchMain();
+        waitFor("the second run is sent at the start", () -> server.held("runs", "13800000051").size() == 2);
+        waitFor("both are marked sent", () -> new YdjlDao(app).query("sfsc = 1").size() == 2);
+        tapTab(next, "我的");
+        tapText(screen(next), "累计里程(公里)");
+        waitFor("the server lists both", () -> texts(screen(next)).stream().filter("0.3km"::equals).count() == 2);
+        screenshot(next, "sport_records");
+    }
 
-        app.uploadSportRecord(app);
-        for (int i = 0; i < 250 && ydjlDao.query("sfsc = 1").isEmpty(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        server.stop(0);
-        assertTrue(seenBody, seenBody.contains("116.4,39.9"));
-        assertEquals(1, ydjlDao.query("id = ? and sfsc = 1", String.valueOf(run.id)).size());
+    private void finishRun(MainActivity main) {
+        start(main, "开始");
+        run(61, 5, 2);
+        holdStop(runScreen.get());
+        follow(SportDoneActivity.class);
+        runScreen.pause().stop().destroy();
     }
 }
