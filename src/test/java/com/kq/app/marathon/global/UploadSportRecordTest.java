@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonObject;
 import com.kq.app.marathon.db.YdjlDao;
 import com.kq.app.marathon.main.MainActivity;
+import com.kq.app.marathon.personal.PersonalFragment;
 import com.kq.app.marathon.sport.RunTest;
 import com.kq.app.marathon.sport.SportDoneActivity;
+import com.kq.app.marathon.sport.SportFragment;
 
 import java.util.List;
 
@@ -20,7 +22,7 @@ public class UploadSportRecordTest extends RunTest {
     public void finishedRunsAreSentWhenThePersonalTabShowsAndAtTheNextStart() throws Exception {
         MainActivity main = sportTab("13800000051");
         finishRun(main);
-        tapTab(main, "我的");
+        tapTab(main, "我的", PersonalFragment.class);
         tapText(screen(main), "累计里程(公里)");
         main.onBackPressed();
         List<JsonObject> runs = waitFor("the run is sent", () -> server.held("runs", "13800000051").size() == 1
@@ -31,12 +33,12 @@ public class UploadSportRecordTest extends RunTest {
         assertTrue(points, points.startsWith("116.4,39.9"));
         assertEquals(1, runs.get(0).getAsJsonArray("ydbpbfDTOList").size());
 
-        tapTab(main, "运动");
+        tapTab(main, "运动", SportFragment.class);
         finishRun(main);
         MainActivity next = launchMain();
         waitFor("the second run is sent at the start", () -> server.held("runs", "13800000051").size() == 2);
         waitFor("both are marked sent", () -> new YdjlDao(app).query("sfsc = 1").size() == 2);
-        tapTab(next, "我的");
+        tapTab(next, "我的", PersonalFragment.class);
         tapText(screen(next), "累计里程(公里)");
         waitFor("the server lists both", () -> texts(screen(next)).stream().filter("0.3km"::equals).count() == 2);
         screenshot(next, "sport_records");

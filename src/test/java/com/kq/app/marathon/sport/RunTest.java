@@ -68,12 +68,12 @@ public abstract class RunTest extends AppTest {
             post("/page/grzx/addpzkp", "{\"xm\":\"李跑跑\",\"zjhm\":\"110101199003070011\",\"gx\":\"0\"}", token);
         }
         MainActivity main = launchMain();
-        tapTab(main, "运动");
+        tapTab(main, "运动", SportFragment.class);
         return main;
     }
 
-    /** Taps a tab; its pager scrolls as the screen draws, so the screen is drawn until it settles. */
-    protected void tapTab(Activity activity, String tab) {
+    /** Taps a tab of a page's own pager, which scrolls as the screen draws: the screen is drawn until it settles. */
+    protected void tapPagerTab(Activity activity, String tab) {
         tapText(screen(activity), tab);
         Canvas canvas = new Canvas(Bitmap.createBitmap(screen(activity).getWidth(), screen(activity).getHeight(), Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 20; i++) {

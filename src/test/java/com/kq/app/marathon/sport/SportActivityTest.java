@@ -126,7 +126,8 @@ public class SportActivityTest extends RunTest {
         assertEquals("本次运动时间或距离过短，无法保存记录，确定结束吗?", dialog.getTitleView().getText().toString());
         dialog.getActionButton(DialogAction.NEGATIVE).performClick();
         run(30, 5, 2);
-        assertEquals("00:01:00", sport.allTimeTv.getText().toString());
+        assertFalse(dialog.isShowing());
+        assertEquals("the run went on", "0.29", sport.tvSportNow.getText().toString());
 
         holdStop(sport);
         assertTrue(sport.isFinishing());

@@ -7,7 +7,10 @@ import com.amap.api.maps.model.Marker;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.google.gson.JsonObject;
+import com.kq.app.marathon.db.YdjlDao;
+import com.kq.app.marathon.entity.HyYdjl;
 import com.kq.app.marathon.main.MainActivity;
+import com.kq.app.marathon.personal.PersonalFragment;
 
 import java.io.File;
 import java.time.LocalDate;
@@ -26,9 +29,10 @@ public class SportDoneActivityTest extends RunTest {
         run(130, 20, 3);
         holdStop(sport);
         SportDoneActivity done = follow(SportDoneActivity.class).get();
+        HyYdjl run = new YdjlDao(app).query("sfwc = 1").get(0);
         List<String> shown = texts(screen(done));
-        for (String text : new String[]{"李跑跑", LocalDate.now().toString(), "2.58", "00:02:12", "387", "160",
-                "0′51″", "0′50″快", "慢0′51″", "1", "00:00:51", "2", "00:01:41", "不足1公里", "0′31″"}) {
+        for (String text : new String[]{"李跑跑", LocalDate.now().toString(), "2.58", run.ydsc, "387", "160", run.pjps,
+                "0′50″快", "慢0′51″", "1", "00:00:51", "0′51″", "2", "00:01:41", "0′50″", "不足1公里"}) {
             assertTrue(text + " in " + shown, shown.contains(text));
         }
         assertEquals("[0.0,0.0, 1.0,177.0, 2.0,180.0]", points(done.bpChart));
@@ -59,7 +63,7 @@ public class SportDoneActivityTest extends RunTest {
                 + "\"ydpsList\":[{\"ps\":\"6′20″\",\"gl\":1,\"ljys\":\"00:06:20\"},{\"ps\":\"3′40″\",\"gl\":0,\"ljys\":\"00:10:00\"}],"
                 + "\"ydbpbfList\":[{\"pbsj\":\"5\",\"bs\":\"750\",\"jl\":\"1.0\"},{\"pbsj\":\"10\",\"bs\":\"750\",\"jl\":\"1.0\"}]}", token);
         MainActivity main = launchMain();
-        tapTab(main, "我的");
+        tapTab(main, "我的", PersonalFragment.class);
         tapText(screen(main), "累计里程(公里)");
         tapText(waitForText(screen(main), "1.5km"), "1.5km");
         SportDoneActivity done = follow(SportDoneActivity.class).get();

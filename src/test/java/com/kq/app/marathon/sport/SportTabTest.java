@@ -27,7 +27,7 @@ public class SportTabTest extends RunTest {
     @Test
     public void totalsComeFromTheServer_dashesAndALoginPromptWhenLoggedOut() throws Exception {
         MainActivity main = launchMain();
-        tapTab(main, "运动");
+        tapTab(main, "运动", SportFragment.class);
         assertShows(main, "-", "总里程(公里)", "-", "总用时", "-", "千卡", "-", "今日里程");
         tapText(screen(main), "开始");
         assertEquals("请先登录", toast());
@@ -37,7 +37,7 @@ public class SportTabTest extends RunTest {
                 + "\",\"lcs\":5.2,\"ydscm\":1800,\"rl\":\"323\",\"pjps\":\"5′46″\"}", token);
         post("/page/grzx/addpzkp", "{\"xm\":\"李跑跑\",\"zjhm\":\"110101199003070011\",\"gx\":\"0\"}", token);
         main = launchMain();
-        tapTab(main, "运动");
+        tapTab(main, "运动", SportFragment.class);
         assertShows(main, "5.20", "总里程(公里)", "00:30:00", "总用时", "323.00", "千卡", "5.20", "今日里程");
         screenshot(main, "sport_tab");
     }
@@ -55,7 +55,7 @@ public class SportTabTest extends RunTest {
         assertTrue("accepted input closes the dialog", !ShadowDialog.getLatestDialog().isShowing());
         find(screen(main), "12.5km");
 
-        tapTab(main, "按时间");
+        tapPagerTab(main, "按时间");
         tapText(screen(main), "自定义");
         assertEquals("目标时间最大为3000分钟", input("3001"));
         assertEquals("目标时间不能为0", input("0"));
@@ -71,7 +71,7 @@ public class SportTabTest extends RunTest {
     @Test
     public void startCountsDownThreeTwoOneGoAndOpensTheRunWithItsNewRecord() throws Exception {
         MainActivity main = sportTab("13800000023");
-        tapTab(main, "按时间");
+        tapPagerTab(main, "按时间");
         tapText(screen(main), "1小时");
         tapText(screen(main), "开始");
         CountdownActivity countdown = follow(CountdownActivity.class).get();
@@ -98,8 +98,8 @@ public class SportTabTest extends RunTest {
         post("/page/xsss/signup", "{\"ssid\":\"xs01\",\"xmid\":\"xs01-1\",\"pzid\":\""
                 + server.held("cards", "13800000024").get(0).get("pzid").getAsString() + "\"}", token);
         MainActivity main = launchMain();
-        tapTab(main, "运动");
-        tapTab(main, "线上赛");
+        tapTab(main, "运动", SportFragment.class);
+        tapPagerTab(main, "线上赛");
         find(screen(main), "春季线上跑");
         find(screen(main), "5公里");
         screenshot(main, "sport_online_events");
@@ -137,7 +137,7 @@ public class SportTabTest extends RunTest {
         runScreen.pause().stop().destroy();
 
         main = launchMain();
-        tapTab(main, "运动");
+        tapTab(main, "运动", SportFragment.class);
         assertEquals("跑步继续", toast());
         sport = follow(SportActivity.class).get();
         run(1, 10, 2);
