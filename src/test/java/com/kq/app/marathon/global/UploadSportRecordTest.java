@@ -23,8 +23,6 @@ public class UploadSportRecordTest extends RunTest {
         MainActivity main = sportTab("13800000051");
         finishRun(main);
         tapTab(main, "我的", PersonalFragment.class);
-        tapText(screen(main), "累计里程(公里)");
-        main.onBackPressed();
         List<JsonObject> runs = waitFor("the run is sent", () -> server.held("runs", "13800000051").size() == 1
                 ? server.held("runs", "13800000051") : null);
         assertEquals(0.3, runs.get(0).get("lcs").getAsDouble(), 0);

@@ -203,6 +203,7 @@ public class PlaceSignUpTest extends AppTest {
         add.onActivityResult(188, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_media",
                 new ArrayList<>(List.of(media))));
         waitFor("the health certificate uploads", () -> server.files().size() == files + 1);
+        waitFor("the upload's answer reaches the form", () -> !ShadowDialog.getLatestDialog().isShowing());
         tap(reveal(form.findViewById(R.id.saveBtn)));
 
         waitForTop(main, SignPersonSelectFragment.class);
