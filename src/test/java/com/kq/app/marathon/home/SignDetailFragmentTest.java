@@ -40,6 +40,8 @@ public class SignDetailFragmentTest extends AppTest {
         waitFor("the countdown", () -> texts(screen).stream().anyMatch(t -> t.matches("剩余支付时间0\\d:\\d\\d，超时将取消")));
         screenshot(main, "order_unpaid");
 
+        // Only the order's reload writes the pay state: blanked here, it shows when Alipay's answer reloaded the order.
+        ((SignDetailFragment) main.getTopFragment()).orderPayTv.setText("");
         tapText(screen, "去支付");
         waitFor("the order reloads after Alipay", () -> server.orders().get(0).get("zfzt").getAsString().equals("0")
                 && texts(screen).contains("支付状态：待支付"));
