@@ -1130,9 +1130,10 @@ public class SportActivity extends MVPActivity<SportContract.Presenter>
             return;
         }
 
-        // The clock stops here, so no later tick writes the running figures (metres) over the finished
-        // record before this screen is gone.
+        // The clock stops here, and a tick already queued is dropped, so no later tick writes the
+        // running figures (metres) over the finished record before this screen is gone.
         isPause = true;
+        mHandler.removeMessages(0);
         ydjl.sfwc = 1;
         ydjl.jssj = TimeUtils.getCurTimeString();
         String lastTime = SportUtils.formatSeconds(sportSeconds);
