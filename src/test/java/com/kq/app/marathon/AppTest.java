@@ -5,15 +5,19 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,8 +27,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.kq.app.common.util.TokenUtils;
 import com.kq.app.marathon.global.KQApplication;
+import com.kq.app.marathon.login.LoginFrag;
 import com.kq.app.marathon.main.MainActivity;
 import com.kq.app.marathon.main.SplashActivity;
+import com.kq.app.marathon.personal.PersonalFragment;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,6 +43,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.function.Supplier;
 
 import me.yokeyword.fragmentation.ISupportFragment;
@@ -47,6 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.MarathonServer;
@@ -161,12 +171,7 @@ public abstract class AppTest {
     protected <T extends Fragment> T tapTab(MainActivity main, String label, Class<T> page) {
         ViewPager pager = main.findViewById(R.id.viewPager);
         tapText(((ViewGroup) pager.getParent()).getChildAt(1), label);
-        View root = main.getWindow().getDecorView();
-        Canvas frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        waitFor(label + " page shown", () -> {
-            root.draw(frame);
-            return pager.getScrollX() == pager.getCurrentItem() * pager.getWidth();
-        });
+        drawnUntil(main.getWindow().getDecorView(), label + " page shown", () -> pager.getScrollX() == pager.getCurrentItem() * pager.getWidth());
         for (Fragment f : ((Fragment) main.getTopFragment()).getChildFragmentManager().getFragments()) {
             if (page.isInstance(f)) {
                 return page.cast(f);
@@ -175,10 +180,47 @@ public abstract class AppTest {
         throw new AssertionError("no " + page.getSimpleName() + " page");
     }
 
+    /** Waits while drawing the window under root, as a pager's page scroll moves on only when drawn. */
+    protected void drawnUntil(View root, String what, Supplier<Boolean> done) {
+        Canvas frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        waitFor(what, () -> {
+            root.draw(frame);
+            return done.get();
+        });
+    }
+
+    /** Lets the screen's timers and replies run for a while of real time. */
+    protected void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor("time passes", () -> System.currentTimeMillis() > end);
+    }
+
     /** Taps the view as a user does and lets the app react. */
     protected void tap(View view) {
         assertTrue(view + " is tappable", onScreen(view) && view.isEnabled());
         view.performClick();
+        idle();
+    }
+
+    /** Scrolls the view into sight and returns it. */
+    protected View reveal(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idle();
+        return view;
+    }
+
+    /** Types the text into the form's field (scrolled into sight and focused, as a user does). */
+    protected void type(View form, int id, String text) {
+        EditText field = (EditText) reveal(form.findViewById(id));
+        field.requestFocus();
+        field.setText(text);
+        idle();
+    }
+
+    /** Types the text into the box and presses the keyboard's Enter. */
+    protected void enter(TextView box, String text) {
+        box.setText(text);
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         idle();
     }
 
@@ -207,6 +249,22 @@ public abstract class AppTest {
         TextView view = findOrNull(root, text);
         assertTrue("\"" + text + "\" not shown in " + texts(root), view != null);
         return view;
+    }
+
+    /** The first view of the class under root that is on the screen, or null. */
+    protected static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root) && onScreen(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Shown and at least partly on the screen (not on a pager's page that is off to the side). */
@@ -260,7 +318,11 @@ public abstract class AppTest {
 
     /** Draws the activity's window into target/screenshots/NAME.png and returns the file. */
     protected File screenshot(Activity activity, String name) throws Exception {
-        View root = activity.getWindow().getDecorView();
+        return screenshot(activity.getWindow().getDecorView(), name);
+    }
+
+    /** Draws the view (a dialog's window) into target/screenshots/NAME.png and returns the file. */
+    protected File screenshot(View root, String name) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File file = new File("target/screenshots", name + ".png");
@@ -269,6 +331,53 @@ public abstract class AppTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** Starts the app logged out and opens the login screen from the Personal tab's "请登录". */
+    protected MainActivity openLogin() {
+        MainActivity main = launchMain();
+        tapTab(main, "我的", PersonalFragment.class);
+        tapText(main.getWindow().getDecorView(), "请登录");
+        waitForTop(main, LoginFrag.class);
+        return main;
+    }
+
+    /** Registers in the register dialog: the phone, the SMS code the server sent to it, the password. */
+    protected void register(Dialog dialog, String phone, String password) {
+        ((TextView) dialog.findViewById(R.id.etPhoneNumber)).setText(phone);
+        tap(dialog.findViewById(R.id.btnGetVerifyCode));
+        waitFor("the code is sent", () -> "验证码已发送，请注意查收".equals(toast()));
+        ((TextView) dialog.findViewById(R.id.etVerifyCode)).setText(server.lastSmsCode(phone));
+        ((TextView) dialog.findViewById(R.id.etPassword)).setText(password);
+        tap(dialog.findViewById(R.id.btnRegister));
+    }
+
+    /** Answers the gallery that the screen opened with a picture the user chose, through its activity as PictureSelector answers. */
+    protected File choosePicture(Fragment screen, String name) throws Exception {
+        Intent gallery = shadowOf(app).getNextStartedActivity();
+        assertTrue("the gallery opens", gallery != null && gallery.getComponent().getClassName().contains("PictureSelector"));
+        File file = new File(app.getCacheDir(), name + ".jpg");
+        Bitmap bitmap = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(40, 120, 200));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getAbsolutePath());
+        media.setMimeType("image/jpeg");
+        shadowOf(screen.requireActivity()).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+        idle();
+        Thread.sleep(800); // the gallery ignores a second open within 800 ms of real time (its double-tap guard)
+        return file;
+    }
+
+    /** Chooses a picture that the screen uploads; once the upload's answer has reached the screen (its progress closed), returns the id of the file the server gained. */
+    protected String uploadPicture(Fragment screen, String name) throws Exception {
+        Set<String> before = server.files().keySet();
+        choosePicture(screen, name);
+        String id = waitFor(name + " uploads", () -> server.files().keySet().stream().filter(f -> !before.contains(f)).findFirst().orElse(null));
+        waitFor("the upload's answer reaches the screen", () -> !ShadowDialog.getLatestDialog().isShowing());
+        return id;
     }
 
     @SuppressWarnings("unchecked")

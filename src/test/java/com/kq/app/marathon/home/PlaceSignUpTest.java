@@ -213,13 +213,6 @@ public class PlaceSignUpTest extends AppTest {
         assertEquals("1988-01-01", server.held("cards", "13800000046").get(1).get("csrq").getAsString());
     }
 
-    private void type(View form, int id, String text) {
-        EditText field = (EditText) reveal(form.findViewById(id));
-        field.requestFocus();
-        field.setText(text);
-        idle();
-    }
-
     /** Registers the user and gives them runner cards, the first one their own. */
     private void runners(String phone, String... names) {
         JsonObject token = signedIn(phone, "abc123");
@@ -257,11 +250,5 @@ public class PlaceSignUpTest extends AppTest {
             checked.add(((CheckBox) rows.getChildAt(i).findViewById(R.id.checkbox)).isChecked());
         }
         return checked;
-    }
-
-    private View reveal(View view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        idle();
-        return view;
     }
 }

@@ -30,7 +30,7 @@ public class LoginTest extends AppTest {
     @Test
     public void passwordLoginKeepsTheTokenAndTheCardAndThePersonalTabShowsTheUser() throws Exception {
         registered(true);
-        openLogin();
+        main = openLogin();
         type(R.id.etUsername, PHONE);
         type(R.id.etPassword, "abc123");
         screenshot(main, "login-form");
@@ -46,7 +46,7 @@ public class LoginTest extends AppTest {
     @Test
     public void smsCodeLoginCountsDownAndLogsInWithTheCodeTheServerSent() throws Exception {
         registered(true);
-        openLogin();
+        main = openLogin();
         tapText(top(), "验证码登录");
         type(R.id.etPhoneNumber, PHONE);
         TextView getCode = top().findViewById(R.id.btnGetVerifyCode);
@@ -65,7 +65,7 @@ public class LoginTest extends AppTest {
     @Test
     public void refusedLoginsShowWhyAndKeepNoToken() {
         registered(false);
-        openLogin();
+        main = openLogin();
         type(R.id.etUsername, PHONE);
         tap(top().findViewById(R.id.btnUserLogin));
         assertEquals("请输入密码", toast());
@@ -87,7 +87,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void registerCreatesTheAccountAndLogsIn() throws Exception {
-        openLogin();
+        main = openLogin();
         tapText(top(), "注册账号");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof RegisterDialog);
@@ -109,7 +109,7 @@ public class LoginTest extends AppTest {
     @Test
     public void resetPasswordWithAnSmsCodeThenTheNewPasswordLogsIn() throws Exception {
         registered(true);
-        openLogin();
+        main = openLogin();
         tapText(top(), "忘记密码");
         waitForTop(main, ResetPasswordFrag.class);
         type(R.id.etUsername, PHONE);
@@ -134,7 +134,7 @@ public class LoginTest extends AppTest {
     @Test
     public void registeredPhoneAndUnequalNewPasswordsAreRefused() {
         registered(false);
-        openLogin();
+        main = openLogin();
         tapText(top(), "注册账号");
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.etPhoneNumber)).setText(PHONE);
@@ -161,14 +161,6 @@ public class LoginTest extends AppTest {
             signedIn(PHONE, "abc123");
         }
         TokenUtils.clearToken();
-    }
-
-    /** The app started logged out; the Personal tab's "请登录" opens the login screen. */
-    private void openLogin() {
-        main = launchMain();
-        tapTab(main, "我的", PersonalFragment.class);
-        tapText(screen(), "请登录");
-        waitForTop(main, LoginFrag.class);
     }
 
     private View screen() {

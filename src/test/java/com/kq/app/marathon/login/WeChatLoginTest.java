@@ -34,7 +34,7 @@ public class WeChatLoginTest extends AppTest {
     public void withoutWeChatTheButtonSaysSo_aBoundWeChatUserLogsIn() throws Exception {
         post("/auth/bindWeChat", "{\"code\":\"wx1\",\"state\":\"s\"}", signedIn(PHONE, "abc123"));
         TokenUtils.clearToken();
-        openLogin();
+        main = openLogin();
         tap(main.findViewById(R.id.weChatLoginBtn));
         assertEquals("您还未安装微信客户端", toast());
 
@@ -49,7 +49,7 @@ public class WeChatLoginTest extends AppTest {
 
     @Test
     public void aWeChatUserBoundToNoAccountRegistersAndIsBound() {
-        openLogin();
+        main = openLogin();
         authorised("wx2");
         Dialog dialog = waitFor("the register dialog", () -> ShadowDialog.getLatestDialog() instanceof RegisterDialog
                 && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
@@ -77,14 +77,6 @@ public class WeChatLoginTest extends AppTest {
         waitForText(screen(), "已绑定");
         assertEquals("wx_wx3", server.user(PHONE).openid);
         screenshot(main, "wechat-bind");
-    }
-
-    /** The app started logged out; the Personal tab's "请登录" opens the login screen. */
-    private void openLogin() {
-        main = launchMain();
-        tapTab(main, "我的", PersonalFragment.class);
-        tapText(screen(), "请登录");
-        waitForTop(main, LoginFrag.class);
     }
 
     /** WeChat grants the login: its entry activity keeps the answer, then the app comes back to the front. */

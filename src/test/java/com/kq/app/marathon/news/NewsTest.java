@@ -144,13 +144,6 @@ public class NewsTest extends AppTest {
         screenshot(main, "news_related_detail");
     }
 
-    /** Types the text into the search box and presses Enter. */
-    private void enter(TextView box, String text) {
-        box.setText(text);
-        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        idle();
-    }
-
     private static int rows(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }

@@ -11,8 +11,6 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.RadioButton;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.JsonObject;
 import com.kq.app.marathon.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -23,14 +21,14 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Mailing addresses: the list, add, edit, make default, delete; the form's checks; paging. */
-public class AddressTest extends PersonalCentreTest {
+public class AddressTest extends MineTest {
     private static final String PHONE = "13800000041";
 
     @Test
     public void addEditMakeDefaultAndDelete() throws Exception {
         JsonObject token = signedIn(PHONE, "abc123");
         post("/page/grzx/adddzxx", "{\"shrxm\":\"王晓明\",\"sjh\":\"13800000041\",\"szqy\":\"上海市-上海市-黄浦区\",\"xxdz\":\"南京东路1号\"}", token);
-        openTab();
+        openMine();
         openRow(R.id.addressLl, AddressFragment.class);
         waitForText(root(), "上海市-上海市-黄浦区南京东路1号");
 
@@ -68,9 +66,7 @@ public class AddressTest extends PersonalCentreTest {
         screenshot(main, "address-list");
 
         tap(row(0).findViewById(R.id.delImage));
-        View dialog = dialog();
-        find(dialog, "您确定要删除地址吗？");
-        tapText(dialog, "确定");
+        tapText(dialog("您确定要删除地址吗？"), "确定");
         waitFor("the row goes", () -> list().getAdapter().getItemCount() == 1);
         assertEquals("李娜", server.held("addresses", PHONE).get(0).get("shrxm").getAsString());
         assertEquals(1, server.held("addresses", PHONE).size());
@@ -79,7 +75,7 @@ public class AddressTest extends PersonalCentreTest {
     @Test
     public void addFormChecksEachFieldInTurn() {
         signedIn(PHONE, "abc123");
-        openTab();
+        openMine();
         openRow(R.id.addressLl, AddressFragment.class);
         tapText(root(), "新增地址");
         waitForTop(main, AddAddressFragment.class);
@@ -111,7 +107,7 @@ public class AddressTest extends PersonalCentreTest {
         for (int i = 1; i <= 11; i++) {
             post("/page/grzx/adddzxx", "{\"shrxm\":\"收件人" + i + "\",\"sjh\":\"13800000041\",\"szqy\":\"上海市-上海市-黄浦区\",\"xxdz\":\"" + i + "号\"}", token);
         }
-        openTab();
+        openMine();
         openRow(R.id.addressLl, AddressFragment.class);
         waitFor("the first page", () -> list().getAdapter().getItemCount() == 10);
         assertFalse(screen().findViewById(R.id.addBtn).isShown());
@@ -119,7 +115,7 @@ public class AddressTest extends PersonalCentreTest {
         waitFor("the second page", () -> list().getAdapter().getItemCount() == 11);
 
         tap(row(0).findViewById(R.id.delImage));
-        tapText(dialog(), "确定");
+        tapText(dialog("确定"), "确定");
         waitFor("the row goes", () -> list().getAdapter().getItemCount() == 10);
         assertFalse(screen().findViewById(R.id.addBtn).isShown());
     }
@@ -131,33 +127,9 @@ public class AddressTest extends PersonalCentreTest {
         ((EditText) screen().findViewById(R.id.bmTv)).setText(postcode);
     }
 
-    private RecyclerView list() {
-        return screen().findViewById(R.id.recyclerView);
-    }
-
-    private View row(int position) {
-        return waitFor("row " + position, () -> list().findViewHolderForAdapterPosition(position) == null ? null
-                : list().findViewHolderForAdapterPosition(position).itemView);
-    }
-
     /** The region picker's three wheels: province, city, district. */
     static NumberPicker[] wheels() {
-        ViewGroup row = (ViewGroup) ((NumberPicker) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class)).getParent();
+        ViewGroup row = (ViewGroup) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class).getParent();
         return new NumberPicker[]{(NumberPicker) row.getChildAt(0), (NumberPicker) row.getChildAt(1), (NumberPicker) row.getChildAt(2)};
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -13,11 +13,11 @@ import com.kq.app.marathon.R;
 import org.junit.Test;
 
 /** Customer service, without a login: the hotline from the server and the help tabs. */
-public class CustomerTest extends PersonalCentreTest {
+public class CustomerTest extends MineTest {
 
     @Test
     public void dialsTheServersFirstNumber_tabsShowTheirTopics() throws Exception {
-        openTab();
+        openMine();
         openRow(R.id.llKfdh, CustomerFragment.class);
         View screen = screen();
         waitForText(screen, "如何修改个人信息?");
@@ -36,7 +36,7 @@ public class CustomerTest extends PersonalCentreTest {
         for (int i = 0; i < tabs.length; i++) {
             tapText(screen.findViewById(R.id.tabSegment), tabs[i]);
             int page = i + 1;
-            drawnUntil(tabs[i] + " shows", () -> pager.getScrollX() == page * pager.getWidth());
+            drawnUntil(root(), tabs[i] + " shows", () -> pager.getScrollX() == page * pager.getWidth());
             assertEquals(first[i], texts(pager).get(0));
             assertEquals(5, texts(pager).size());
         }

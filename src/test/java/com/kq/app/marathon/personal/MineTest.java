@@ -3,23 +3,23 @@ package com.kq.app.marathon.personal;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
 import com.kq.app.common.util.TokenUtils;
 import com.kq.app.marathon.AppTest;
+import com.kq.app.marathon.R;
 import com.kq.app.marathon.main.MainActivity;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
+
+import me.yokeyword.fragmentation.ISupportFragment;
 
 import org.junit.After;
 import org.robolectric.shadows.ShadowDialog;
@@ -71,25 +71,42 @@ public abstract class MineTest extends AppTest {
         post("/page/ddxx/xgzt", "{\"orderCode\":\"" + order(ddid).get("ddbh").getAsString() + "\"}", token);
     }
 
-    /** Starts the app, opens the Personal tab and taps the entry with that text. */
-    protected View openMine(String entry) {
+    /** Starts the app and opens the Personal tab. */
+    protected View openMine() {
         main = launchMain();
         tapTab(main, "我的", PersonalFragment.class);
-        tapText(root(), entry);
         return root();
+    }
+
+    /** Starts the app, opens the Personal tab and taps the entry with that text. */
+    protected View openMine(String entry) {
+        tapText(openMine(), entry);
+        return root();
+    }
+
+    /** Taps the Personal tab's row (scrolled into view) and waits for the screen it opens. */
+    protected <T extends ISupportFragment> T openRow(int id, Class<T> screen) {
+        scrollTap(root().findViewById(id));
+        return waitForTop(main, screen);
+    }
+
+    /** Scrolls the view into sight and taps it. */
+    protected void scrollTap(View view) {
+        tap(reveal(view));
     }
 
     protected View root() {
         return main.getWindow().getDecorView();
     }
 
+    /** The view of the screen on top. */
+    protected View screen() {
+        return ((Fragment) main.getTopFragment()).requireView();
+    }
+
     /** Waits for the text while drawing the window: a pager moves to a tapped page only as it is drawn. */
     protected String drawnText(String text) {
-        Bitmap bitmap = Bitmap.createBitmap(root().getWidth(), root().getHeight(), Bitmap.Config.ARGB_8888);
-        waitFor("\"" + text + "\" shows", () -> {
-            root().draw(new Canvas(bitmap));
-            return texts(root()).contains(text);
-        });
+        drawnUntil(root(), "\"" + text + "\" shows", () -> texts(root()).contains(text));
         return text;
     }
 
@@ -113,36 +130,23 @@ public abstract class MineTest extends AppTest {
 
     /** Taps the picture action of the title bar of the screen on top. */
     protected void tapTitleImage() {
-        ViewGroup actions = (ViewGroup) ((ViewGroup) find(((Fragment) main.getTopFragment()).getView(), TitleBar.class)).getChildAt(2);
+        ViewGroup actions = (ViewGroup) find(screen(), TitleBar.class).getChildAt(2);
         tap(find(actions, ImageView.class));
     }
 
-    protected static View find(View view, Class<?> type) {
-        if (type.isInstance(view) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    /** Waits for the toast with that text. */
+    protected void waitForToast(String text) {
+        waitFor("toast \"" + text + "\" (last: " + toast() + ")", () -> text.equals(toast()));
     }
 
-    /** Types the text into the box and presses the keyboard's Enter. */
-    protected void enter(int editId, String text) {
-        EditText edit = root().findViewById(editId);
-        edit.setText(text);
-        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        idle();
+    /** The list of the screen on top. */
+    protected RecyclerView list() {
+        return screen().findViewById(R.id.recyclerView);
     }
 
-    /** Lets the screen's timers and replies run for a while of real time. */
-    protected void settle(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        waitFor("time passes", () -> System.currentTimeMillis() > end);
+    /** The row of the list at that position, once laid out. */
+    protected View row(int position) {
+        return waitFor("row " + position, () -> list().findViewHolderForAdapterPosition(position) == null ? null
+                : list().findViewHolderForAdapterPosition(position).itemView);
     }
 }

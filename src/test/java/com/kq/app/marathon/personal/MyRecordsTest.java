@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -18,17 +17,12 @@ import com.kq.app.marathon.entity.HyYdjlVO;
 import com.kq.app.marathon.event.PlaceEventDetailFragment;
 import com.kq.app.marathon.home.OnlineEventDetailFragment;
 import com.kq.app.marathon.sport.SportDoneActivity;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** My events, teams, certificates, results, medals and sport records. */
 public class MyRecordsTest extends MineTest {
@@ -71,9 +65,9 @@ public class MyRecordsTest extends MineTest {
 
         tapTitleImage();
         waitForTop(main, PersonalTeamSearchFragment.class);
-        enter(R.id.searchTextEdt, "");
+        enter(root.findViewById(R.id.searchTextEdt), "");
         assertEquals("搜索内容不能为空", toast());
-        enter(R.id.searchTextEdt, "西湖");
+        enter(root.findViewById(R.id.searchTextEdt), "西湖");
         waitForTop(main, TeamSearchResultFragment.class);
         assertEquals("西湖&", PreferenceManager.getDefaultSharedPreferences(app).getString("teamhistory", null));
         tapText(root, waitForText(root, "西湖跑团").getText().toString());
@@ -84,7 +78,7 @@ public class MyRecordsTest extends MineTest {
 
         main.onBackPressed();
         waitForTop(main, TeamSearchResultFragment.class);
-        enter(R.id.searchTextEdt, "东湖");
+        enter(root.findViewById(R.id.searchTextEdt), "东湖");
         waitForText(root, "无数据");
     }
 
@@ -108,17 +102,13 @@ public class MyRecordsTest extends MineTest {
         tap(root.findViewById(R.id.ssnameTv));
         waitForTop(main, ChoiceEventFragment.class);
         tapText(root, waitForText(root, "杭州西湖马拉松").getText().toString());
-        waitForTop(main, AddCertificateFragment.class);
+        AddCertificateFragment add = waitForTop(main, AddCertificateFragment.class);
         assertTrue(texts(root).containsAll(List.of("全程马拉松", "A1024", "03:28:45", "356")));
         tapText(root, "保存");
         assertEquals("请上传证书", toast());
 
         tap(root.findViewById(R.id.upLoadRl));
-        Intent gallery = shadowOf(main).getNextStartedActivityForResult().intent;
-        LocalMedia picture = new LocalMedia();
-        picture.setPath(screenshot(main, "certificate-picture").getAbsolutePath());
-        shadowOf(main).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(picture))));
-        waitFor("the picture is uploaded", () -> !ShadowDialog.getLatestDialog().isShowing());
+        uploadPicture(add, "certificate-picture");
         tapText(root, "保存");
         waitForTop(main, CertificateFragment.class);
         assertEquals("添加证书成功", toast());

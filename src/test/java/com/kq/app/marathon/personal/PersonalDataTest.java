@@ -17,13 +17,13 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Personal data: the user's info, a new avatar and a new nickname. */
-public class PersonalDataTest extends PersonalCentreTest {
+public class PersonalDataTest extends MineTest {
 
     @Test
     public void showsTheMaskedPhone_newAvatarIsUploadedAndKept_nicknameChanges() throws Exception {
         post("/page/grzx/addpzkp", "{\"xm\":\"王晓明\",\"zjhm\":\"110101199003070011\",\"gx\":\"0\",\"xb\":\"0\"}",
                 signedIn("13800000022", "abc123"));
-        openTab();
+        openMine();
         PersonalDataFragment data = openRow(R.id.maleImg, PersonalDataFragment.class);
         waitForText(root(), "138****0022");
         waitForText(root(), "跑者0022");
@@ -56,7 +56,7 @@ public class PersonalDataTest extends PersonalCentreTest {
     public void nicknameEmptyShowsItsHint_longerThanSixIsRefused() {
         signedIn("13800000023", "abc123");
         server.user("13800000023").nickname = "";
-        openTab();
+        openMine();
         openRow(R.id.nameTv, PersonalDataFragment.class);
         waitForText(root(), "138****0023");
         tap(root().findViewById(R.id.nickNameLl));

@@ -15,7 +15,7 @@ import com.kq.app.marathon.main.MainFrag;
 import org.junit.Test;
 
 /** The Personal tab: the runner card's header and the totals, or the login guard when logged out. */
-public class PersonalTabTest extends PersonalCentreTest {
+public class PersonalTabTest extends MineTest {
 
     @Test
     public void signedInShowsTheCardsNameSexAndTotals_signUpsRowOpensPastTheFailedOrderRefresh() throws Exception {
@@ -24,7 +24,7 @@ public class PersonalTabTest extends PersonalCentreTest {
         post("/page/grzx/updateAvatar", "{\"nickname\":\"娜娜\"}", token);
         post("/page/grzx/addydjl", "{\"lcs\":5.2,\"ydscm\":1800,\"kssj\":\"2024-05-01 07:00:00\"}", token);
         post("/page/grzx/addydjl", "{\"lcs\":10,\"ydscm\":3600,\"kssj\":\"2024-05-02 07:00:00\"}", token);
-        View root = openTab();
+        View root = openMine();
         waitForText(root, "15.20");
         assertEquals("娜娜", ((android.widget.TextView) root.findViewById(R.id.nameTv)).getText().toString());
         ImageView sex = root.findViewById(R.id.sexImg);
@@ -38,7 +38,7 @@ public class PersonalTabTest extends PersonalCentreTest {
 
     @Test
     public void loggedOutEveryRowButCustomerServiceOpensLogin() {
-        View root = openTab();
+        View root = openMine();
         assertEquals("请登录", ((android.widget.TextView) root.findViewById(R.id.nameTv)).getText().toString());
         for (int id : new int[]{R.id.maleImg, R.id.nameTv, R.id.bmRl, R.id.sportRl, R.id.kpRl, R.id.zsRl, R.id.xzRl, R.id.placeEventLl,
                 R.id.onlineEventLl, R.id.cjll, R.id.addressLl, R.id.teamLl, R.id.settingLl}) {

@@ -9,8 +9,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.JsonObject;
 import com.kq.app.marathon.R;
 
@@ -20,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Runner cards: the list, adding one (checks, ID number, photos), editing one, deleting one, the ID scan. */
-public class RunnerCardTest extends PersonalCentreTest {
+public class RunnerCardTest extends MineTest {
     private static final String PHONE = "13800000051";
     private static final String OWN = "{\"xm\":\"王晓明\",\"gj\":\"中国\",\"zjlx\":\"0\",\"zjhm\":\"110105198506120034\",\"xb\":\"0\",\"csrq\":\"1985-06-12\","
             + "\"sjh\":\"13800000051\",\"yx\":\"wxm@example.com\",\"xjdz\":\"110101\",\"xjdzmc\":\"北京市-北京市-东城区\",\"xxdz\":\"东四1号\","
@@ -29,26 +27,26 @@ public class RunnerCardTest extends PersonalCentreTest {
     @Test
     public void addAFullCardWithPhotos_editIt_deleteIt() throws Exception {
         post("/page/grzx/addpzkp", OWN, signedIn(PHONE, "abc123"));
-        openTab();
+        openMine();
         openRow(R.id.kpRl, RunnerCardFragment.class);
         waitForText(screen(), "王晓明");
         tapText(screen(), "添加跑者卡");
         AddRunnerCardFragment add = waitForTop(main, AddRunnerCardFragment.class);
         find(screen(), "亲友");
-        type(R.id.nameEdt, "李娜");
+        type(screen(), R.id.nameEdt, "李娜");
         scrollTap(screen().findViewById(R.id.btnWoman));
-        type(R.id.gjEdt, "中国");
+        type(screen(), R.id.gjEdt, "中国");
         pick(R.id.zjlxTv, "身份证");
-        type(R.id.zjhEdt, "11010119900307002X");
-        type(R.id.phoneEdt, "13912345678");
+        type(screen(), R.id.zjhEdt, "11010119900307002X");
+        type(screen(), R.id.phoneEdt, "13912345678");
         assertEquals("the ID number's birthday", "1990-03-07", text(R.id.csrqTv));
-        type(R.id.emailEdt, "lina@example.com");
+        type(screen(), R.id.emailEdt, "lina@example.com");
         scrollTap(screen().findViewById(R.id.cityTv));
         AddressTest.wheels()[2].setValue(3);
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
-        type(R.id.cityDetilsEdt, "中关村1号");
-        type(R.id.jjNameEdt, "李父");
-        type(R.id.jjPhoneEdt, "13700000002");
+        type(screen(), R.id.cityDetilsEdt, "中关村1号");
+        type(screen(), R.id.jjNameEdt, "李父");
+        type(screen(), R.id.jjPhoneEdt, "13700000002");
         pick(R.id.fzccTv, "M");
         pick(R.id.xxTv, "O型");
         scrollTap(screen().findViewById(R.id.addHealthyRl));
@@ -73,14 +71,14 @@ public class RunnerCardTest extends PersonalCentreTest {
         tap(row(1).findViewById(R.id.updateImg));
         waitForTop(main, UpdateRunnerCardFragment.class);
         waitFor("the card loads", () -> "中关村1号".equals(text(R.id.cityDetilsEdt)));
-        type(R.id.cityDetilsEdt, "中关村2号");
+        type(screen(), R.id.cityDetilsEdt, "中关村2号");
         tapText(screen(), "保存");
         waitForToast("编辑信息成功");
         waitForTop(main, RunnerCardFragment.class);
         assertEquals("中关村2号", server.held("cards", PHONE).get(1).get("xxdz").getAsString());
 
         tap(row(1).findViewById(R.id.delImage));
-        tapText(dialog(), "确定");
+        tapText(dialog("确定"), "确定");
         waitFor("the list shows one", () -> list().getAdapter().getItemCount() == 1);
         assertEquals(1, server.held("cards", PHONE).size());
         screenshot(main, "runner-card-list");
@@ -89,54 +87,54 @@ public class RunnerCardTest extends PersonalCentreTest {
     @Test
     public void saveChecksRunInTheCodesOrder_leavingTheIdNumberChecksItAndFillsBirthdayAndSex() throws Exception {
         post("/page/grzx/addpzkp", OWN, signedIn(PHONE, "abc123"));
-        openTab();
+        openMine();
         openRow(R.id.kpRl, RunnerCardFragment.class);
         tapText(screen(), "添加跑者卡");
         AddRunnerCardFragment add = waitForTop(main, AddRunnerCardFragment.class);
         save("请输入姓名");
-        type(R.id.nameEdt, "李娜");
+        type(screen(), R.id.nameEdt, "李娜");
         save("请选择性别");
         scrollTap(screen().findViewById(R.id.btnMan));
         save("请输入国籍");
-        type(R.id.gjEdt, "中国");
+        type(screen(), R.id.gjEdt, "中国");
         save("请选择证件类型");
         pick(R.id.zjlxTv, "身份证");
         save("请输入证件号码");
-        type(R.id.zjhEdt, "110101199003070021");
-        type(R.id.phoneEdt, "");
+        type(screen(), R.id.zjhEdt, "110101199003070021");
+        type(screen(), R.id.phoneEdt, "");
         assertEquals("leaving a wrong ID number", "请输入正确的身份证号码", toast());
         assertEquals("", text(R.id.csrqTv));
         save("请输入正确的身份证号码");
-        type(R.id.zjhEdt, "11010119900307002X");
-        type(R.id.phoneEdt, "");
+        type(screen(), R.id.zjhEdt, "11010119900307002X");
+        type(screen(), R.id.phoneEdt, "");
         assertEquals("1990-03-07", text(R.id.csrqTv));
         assertTrue("the ID number's sex", ((RadioButton) screen().findViewById(R.id.btnWoman)).isChecked());
-        type(R.id.csrqTv, "");
+        type(screen(), R.id.csrqTv, "");
         save("请选择出生日期");
-        type(R.id.csrqTv, "1990-03-07");
+        type(screen(), R.id.csrqTv, "1990-03-07");
         save("请输入手机号");
-        type(R.id.phoneEdt, "1391234567");
+        type(screen(), R.id.phoneEdt, "1391234567");
         save("请输入正确的手机号码");
-        type(R.id.phoneEdt, "13912345678");
+        type(screen(), R.id.phoneEdt, "13912345678");
         save("请输入邮箱");
-        type(R.id.emailEdt, "lina@");
+        type(screen(), R.id.emailEdt, "lina@");
         save("请输入正确的邮箱");
-        type(R.id.emailEdt, "lina@example.com");
-        type(R.id.cityTv, "北京市");
+        type(screen(), R.id.emailEdt, "lina@example.com");
+        type(screen(), R.id.cityTv, "北京市");
         save("请选择现居地址");
         scrollTap(screen().findViewById(R.id.cityTv));
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         save("请输入现居地址");
-        type(R.id.cityDetilsEdt, "中关村1号");
+        type(screen(), R.id.cityDetilsEdt, "中关村1号");
         save("请输入紧急联系人姓名");
-        type(R.id.jjNameEdt, "李父");
+        type(screen(), R.id.jjNameEdt, "李父");
         save("请输入紧急联系人电话");
-        type(R.id.jjPhoneEdt, "137000");
+        type(screen(), R.id.jjPhoneEdt, "137000");
         save("请输入正确的紧急联系人电话");
         assertEquals("the wrong number is cleared", "", text(R.id.jjPhoneEdt));
-        type(R.id.jjPhoneEdt, "13912345678");
+        type(screen(), R.id.jjPhoneEdt, "13912345678");
         save("紧急联系人电话与手机号不能一样");
-        type(R.id.jjPhoneEdt, "13700000002");
+        type(screen(), R.id.jjPhoneEdt, "13700000002");
         save("请选择服装尺寸");
         pick(R.id.fzccTv, "M");
         save("请选择血型");
@@ -152,13 +150,13 @@ public class RunnerCardTest extends PersonalCentreTest {
     @Test
     public void ownCardEditedAsSelfKeepsTheFreshCard() throws Exception {
         post("/page/grzx/addpzkp", OWN, signedIn(PHONE, "abc123"));
-        openTab();
+        openMine();
         openRow(R.id.kpRl, RunnerCardFragment.class);
         tap(row(0).findViewById(R.id.updateImg));
         UpdateRunnerCardFragment update = waitForTop(main, UpdateRunnerCardFragment.class);
         waitFor("the card loads", () -> "东四1号".equals(text(R.id.cityDetilsEdt)));
         find(screen(), "本人");
-        type(R.id.jjNameEdt, "王父");
+        type(screen(), R.id.jjNameEdt, "王父");
         save("请上传体检证明");
         scrollTap(screen().findViewById(R.id.addHealthyRl));
         String health = uploadPicture(update, "health");
@@ -173,11 +171,11 @@ public class RunnerCardTest extends PersonalCentreTest {
     @Test
     public void idScanCannotReachTheOcrService_theFieldsStayForTyping() throws Exception {
         post("/page/grzx/addpzkp", OWN, signedIn(PHONE, "abc123"));
-        openTab();
+        openMine();
         openRow(R.id.kpRl, RunnerCardFragment.class);
         tapText(screen(), "添加跑者卡");
         AddRunnerCardFragment add = waitForTop(main, AddRunnerCardFragment.class);
-        type(R.id.nameEdt, "李娜");
+        type(screen(), R.id.nameEdt, "李娜");
         scrollTap(screen().findViewById(R.id.scanIdCardBtn));
         // Retrofit answers on the main thread only on Android's VM, which it knows by this name
         String vm = System.getProperty("java.vm.name");
@@ -204,7 +202,7 @@ public class RunnerCardTest extends PersonalCentreTest {
         List<JsonObject> cards = server.held("cards", PHONE);
         post("/page/cdss/signup", "{\"ssid\":\"cd01\",\"xmid\":\"cd01-1\",\"bmlx\":\"1\",\"tdmc\":\"飞跑队\",\"pzid\":\""
                 + cards.get(0).get("pzid").getAsString() + "," + cards.get(1).get("pzid").getAsString() + "\"}", token);
-        openTab();
+        openMine();
         openRow(R.id.teamLl, PersonalTeamFragment.class);
         tapText(waitForText(screen(), "飞跑队"), "飞跑队");
         waitForTop(main, TeamMemberFragment.class);
@@ -224,14 +222,6 @@ public class RunnerCardTest extends PersonalCentreTest {
         waitForToast(message);
     }
 
-    private void type(int id, String text) {
-        EditText field = screen().findViewById(id);
-        field.requestRectangleOnScreen(new android.graphics.Rect(0, 0, field.getWidth(), field.getHeight()), true);
-        field.requestFocus();
-        field.setText(text);
-        idle();
-    }
-
     private String text(int id) {
         return ((EditText) screen().findViewById(id)).getText().toString();
     }
@@ -239,15 +229,6 @@ public class RunnerCardTest extends PersonalCentreTest {
     /** Taps the field and chooses the item from the bottom list. */
     private void pick(int id, String item) {
         scrollTap(screen().findViewById(id));
-        tapText(dialog(), item);
-    }
-
-    private RecyclerView list() {
-        return screen().findViewById(R.id.recyclerView);
-    }
-
-    private View row(int position) {
-        return waitFor("row " + position, () -> list().findViewHolderForAdapterPosition(position) == null ? null
-                : list().findViewHolderForAdapterPosition(position).itemView);
+        tapText(dialog(item), item);
     }
 }

@@ -23,14 +23,14 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Settings: the cache, about (agreement, privacy, update check), changing the password (logging out: LogOutTest). */
-public class SettingTest extends PersonalCentreTest {
+public class SettingTest extends MineTest {
 
     @Test
     public void cacheIsSizedAndCleared_aboutShowsTheSheetsAndChecksForUpdates() throws Exception {
         signedIn("13800000031", "abc123");
         File cached = new File(app.getCacheDir(), "picture.jpg");
         Files.write(cached.toPath(), new byte[20_000]);
-        openTab();
+        openMine();
         openRow(R.id.settingLl, SettingFragment.class);
         TextView cacheSize = screen().findViewById(R.id.cacheTv);
         assertTrue(cacheSize.getText().toString(), cacheSize.getText().toString().startsWith("20"));
@@ -65,7 +65,7 @@ public class SettingTest extends PersonalCentreTest {
         KQApplication.isStore = true;
         try {
             signedIn("13800000032", "abc123");
-            openTab();
+            openMine();
             openRow(R.id.settingLl, SettingFragment.class);
             tapText(root(), "关于我们");
             waitForTop(main, AboutFragment.class);
@@ -78,7 +78,7 @@ public class SettingTest extends PersonalCentreTest {
     @Test
     public void newPasswordIsSavedAndLogsIn() throws Exception {
         signedIn("13800000033", "abc123");
-        openTab();
+        openMine();
         openRow(R.id.settingLl, SettingFragment.class);
         tapText(root(), "修改密码");
         waitForTop(main, UpdatePassWordFragment.class);
@@ -91,7 +91,7 @@ public class SettingTest extends PersonalCentreTest {
     @Test
     public void passwordChecks_emptyInvalidOrDifferentSendNothing() {
         signedIn("13800000034", "abc123");
-        openTab();
+        openMine();
         openRow(R.id.settingLl, SettingFragment.class);
         tapText(root(), "修改密码");
         waitForTop(main, UpdatePassWordFragment.class);
