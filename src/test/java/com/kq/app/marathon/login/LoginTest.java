@@ -91,12 +91,7 @@ public class LoginTest extends AppTest {
         tapText(top(), "注册账号");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof RegisterDialog);
-        ((TextView) dialog.findViewById(R.id.etPhoneNumber)).setText(PHONE);
-        tap(dialog.findViewById(R.id.btnGetVerifyCode));
-        waitFor("the code is sent", () -> "验证码已发送，请注意查收".equals(toast()));
-        ((TextView) dialog.findViewById(R.id.etVerifyCode)).setText(server.lastSmsCode(PHONE));
-        ((TextView) dialog.findViewById(R.id.etPassword)).setText("abc123");
-        tap(dialog.findViewById(R.id.btnRegister));
+        register(dialog, PHONE, "abc123");
         waitForTop(main, MainFrag.class);
         assertFalse(dialog.isShowing());
         assertEquals("abc123", server.user(PHONE).password);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -53,12 +52,7 @@ public class WeChatLoginTest extends AppTest {
         authorised("wx2");
         Dialog dialog = waitFor("the register dialog", () -> ShadowDialog.getLatestDialog() instanceof RegisterDialog
                 && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
-        ((TextView) dialog.findViewById(R.id.etPhoneNumber)).setText(PHONE);
-        tap(dialog.findViewById(R.id.btnGetVerifyCode));
-        waitFor("the code is sent", () -> "验证码已发送，请注意查收".equals(toast()));
-        ((TextView) dialog.findViewById(R.id.etVerifyCode)).setText(server.lastSmsCode(PHONE));
-        ((TextView) dialog.findViewById(R.id.etPassword)).setText("abc123");
-        tap(dialog.findViewById(R.id.btnRegister));
+        register(dialog, PHONE, "abc123");
         waitForTop(main, MainFrag.class);
         assertEquals("wx_wx2", server.user(PHONE).openid);
         assertTrue(TokenUtils.hasToken());
