@@ -96,14 +96,13 @@ public class TabSegment extends LinearLayout {
         final int index = mTabs.size() - 1;
         TextView view = new TextView(getContext());
         view.setGravity(Gravity.CENTER);
-        int padding = dp(8);
-        view.setPadding(padding, padding / 2, padding, padding / 2);
         view.setText(tab.text);
         if (tab.textSizePx > 0) {
             view.setTextSize(TypedValue.COMPLEX_UNIT_PX, tab.textSizePx);
         }
         view.setOnClickListener(v -> selectTab(index));
-        addView(view, newTabParams());
+        addView(view);
+        layoutTab(view);
         updateTabs();
     }
 
@@ -114,7 +113,7 @@ public class TabSegment extends LinearLayout {
     public void setMode(int mode) {
         mMode = mode;
         for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).setLayoutParams(newTabParams());
+            layoutTab(getChildAt(i));
         }
     }
 
@@ -209,10 +208,13 @@ public class TabSegment extends LinearLayout {
         canvas.drawRect(selected.getLeft(), top, selected.getRight(), top + height, mIndicatorPaint);
     }
 
-    private LayoutParams newTabParams() {
-        return mMode == MODE_FIXED
+    /** A fixed tab takes an equal share of the width with no side padding, so its label fits the share. */
+    private void layoutTab(View tab) {
+        int side = mMode == MODE_FIXED ? 0 : dp(8);
+        tab.setPadding(side, dp(4), side, dp(4));
+        tab.setLayoutParams(mMode == MODE_FIXED
                 ? new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
-                : new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+                : new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
     }
 
     private int dp(int value) {

@@ -95,11 +95,11 @@ public class EventAdapter extends RecyclerView.Adapter {
            eventHolder.tvTime.setText(bean.getBskssj());
            eventHolder.tvPrice.setText("¥"+bean.getJgq()+ ResUtils.getString(R.string.ren));
            GlideUtils.setImageView(mContext, bean.getXctp(),   eventHolder.imgEvent);
-           // xmmclb is a comma-separated list, e.g. "a,b" plus ssjbzdz "c" gives three tags. It is
-           // copied into an ArrayList because the list from Arrays.asList cannot grow. When xmmclb
+           // xmmclbzdz is a comma-separated list, e.g. "a,b" plus ssjbzdz "c" gives three tags. It is
+           // copied into an ArrayList because the list from Arrays.asList cannot grow. When xmmclbzdz
            // is empty the recycled row keeps its previous adapter.
-           if (!TextUtils.isEmpty(bean.getXmmclb())) {
-               List<String> mList=Arrays.asList(bean.getXmmclb().split(","));
+           if (!TextUtils.isEmpty(bean.getXmmclbzdz())) {
+               List<String> mList=Arrays.asList(bean.getXmmclbzdz().split(","));
                List<String> datasList=new ArrayList<>(mList);
                if(!TextUtils.isEmpty(bean.getSsjbzdz())){
                    datasList.add(bean.getSsjbzdz());

@@ -104,8 +104,8 @@ public class HomeHotEventAdapter extends RecyclerView.Adapter {
             onlineHolder.signTypeTv.setAlpha(0.8f);
 
             //标签名称数组
-            if (!TextUtils.isEmpty(mListDatas.get(position).getXmmclb())) {
-                List<String> types = Arrays.asList(mListDatas.get(position).getXmmclb().split(","));
+            if (!TextUtils.isEmpty(mListDatas.get(position).getXmmclbzdz())) {
+                List<String> types = Arrays.asList(mListDatas.get(position).getXmmclbzdz().split(","));
                 // Arrays.asList is fixed-size, so it is copied before the level tag is appended.
                 List<String> typeList = new ArrayList<>(types);
 

@@ -283,6 +283,7 @@ public class EventPlaceDetailFragment extends PersonalBusiness implements Person
               remainTime = endTime.between(nowTime).between(DateUnit.SECOND);
               // The first tick is delayed by remainTime milliseconds, not seconds, so e.g. 90
               // seconds left means the first tick comes after 90 ms.
+              handler.removeCallbacks(runnable);
               handler.postDelayed(runnable, remainTime);
             }
           }

@@ -162,7 +162,7 @@ public class MemberRunnerCardFragment extends PersonalBusiness implements Person
         csrqTv.setText(bean.getCsrq());
         phoneEdt.setText(bean.getSjh());
         emailEdt.setText(bean.getYx());
-        cityTv.setText(bean.getXjdz());
+        cityTv.setText(bean.getXjdzmc());
         cityDetilsEdt.setText(bean.getXxdz());
         jjNameEdt.setText(bean.getJjlxr());
         jjPhoneEdt.setText(bean.getJjlxrdh());

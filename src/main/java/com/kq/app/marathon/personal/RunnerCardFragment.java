@@ -99,7 +99,11 @@ public class RunnerCardFragment extends PersonalBusiness implements PersonalCont
 
     @OnClick(R.id.addBtn)
     public void onViewClick(View view) {
-        // Without an own card yet, the new card is the user's own.
-        startParentFragment(AddRunnerCardFragment.newInstance(appData.hasRunnerCard() ? "" : "self"));
+        // Without an own card (gx "0") in the list, the new card is the user's own.
+        boolean hasOwnCard = false;
+        for (HyRunnerCard card : mListDatas) {
+            hasOwnCard |= "0".equals(card.getGx());
+        }
+        startParentFragment(AddRunnerCardFragment.newInstance(hasOwnCard ? "" : "self"));
     }
 }

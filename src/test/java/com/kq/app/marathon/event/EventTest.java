@@ -44,6 +44,7 @@ public class EventTest extends AppTest {
         EventFragment events = tapTab(main, "赛事", EventFragment.class);
         waitFor("page 1", () -> rows(events) == 10);
         assertEquals("武汉东湖绿道10公里跑", title(events, 0));
+        assertTrue("the project type's name and the level as tags", texts(events.mRecyclerView.getChildAt(0)).containsAll(List.of("10公里", "B类赛事")));
         events.smartRefreshLayout.autoLoadMore();
         waitFor("page 2 appended", () -> rows(events) == 11 && events.smartRefreshLayout.getState() == RefreshState.None);
         assertEquals("杭州西湖马拉松", title(events, 10));

@@ -1,6 +1,7 @@
 package com.kq.app.marathon.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -59,6 +60,8 @@ public class HomeFragmentTest extends AppTest {
         View row = hot.getChildAt(2);
         row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
         idle();
+        assertTrue("the project types' names as tags", texts(row).containsAll(List.of("全程马拉松", "半程马拉松")));
+        screenshot(main, "home_hot");
         tapText(row, "广州马拉松");
         waitForText(waitForTop(main, PlaceEventDetailFragment.class).getView(), "广州马拉松");
         main.onBackPressed();

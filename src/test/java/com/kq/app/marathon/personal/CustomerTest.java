@@ -21,6 +21,9 @@ public class CustomerTest extends MineTest {
         openRow(R.id.llKfdh, CustomerFragment.class);
         View screen = screen();
         waitForText(screen, "如何修改个人信息?");
+        for (String tab : new String[]{"注册使用", "数据问题", "线上赛事", "场地赛事"}) {
+            assertEquals(tab + " fits its tab", 1, find(screen.findViewById(R.id.tabSegment), tab).getLineCount());
+        }
         screenshot(main, "customer");
         shadowOf(app).clearNextStartedActivities();
         Intent dial = waitFor("the hotline arrives and dials", () -> {

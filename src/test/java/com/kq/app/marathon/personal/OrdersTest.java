@@ -104,20 +104,24 @@ public class OrdersTest extends MineTest {
         View root = openMine("我的报名");
         tapText(root, "线上赛事");
         tapText(root, drawnText("查看详情"));
-        waitForTop(main, EventPlaceDetailFragment.class);
+        EventPlaceDetailFragment detail = waitForTop(main, EventPlaceDetailFragment.class);
         waitForText(root, "订单编号：" + order(ddid).get("ddbh").getAsString());
         assertTrue(texts(root).containsAll(List.of("春季线上跑", "姓名：王晓明", "套餐：完赛奖牌+电子证书", "支付状态：待支付", "合计￥39.0")));
         waitFor("the countdown", () -> texts(root).stream().anyMatch(t -> t.matches("剩余支付时间0\\d:\\d\\d，超时将取消")));
         screenshot(main, "order-detail-unpaid");
 
+        // Only the order's reload writes the pay state: blanked here, it shows when Alipay's answer reloaded the order.
+        detail.orderPayTv.setText("");
         tapText(root, "去支付");
-        settle(500);
+        waitFor("the order reloads after Alipay", () -> texts(root).contains("支付状态：待支付"));
         assertEquals("Alipay answered unpaid", "0", order(ddid).get("zfzt").getAsString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
         waitForText(root, "已取消");
         assertEquals("1", order(ddid).get("zfzt").getAsString());
         assertFalse(root.findViewById(R.id.redPayRv).isShown());
+        settle(500);
+        assertEquals("no second cancel", null, toast());
     }
 
     @Test

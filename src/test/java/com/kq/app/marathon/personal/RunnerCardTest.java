@@ -25,14 +25,14 @@ public class RunnerCardTest extends MineTest {
             + "\"jjlxr\":\"王母\",\"jjlxrdh\":\"13900000001\",\"fzcc\":\"2\",\"xx\":\"0\",\"gx\":\"0\"}";
 
     @Test
-    public void addAFullCardWithPhotos_editIt_deleteIt() throws Exception {
-        post("/page/grzx/addpzkp", OWN, signedIn(PHONE, "abc123"));
+    public void addTheOwnCardWithPhotos_theNextIsARelatives_editIt_deleteARelatives() throws Exception {
+        post("/page/grzx/addpzkp", OWN.replace("\"gx\":\"0\"", "\"gx\":\"1\""), signedIn(PHONE, "abc123"));
         openMine();
         openRow(R.id.kpRl, RunnerCardFragment.class);
         waitForText(screen(), "王晓明");
         tapText(screen(), "添加跑者卡");
         AddRunnerCardFragment add = waitForTop(main, AddRunnerCardFragment.class);
-        find(screen(), "亲友");
+        find(screen(), "自己");
         type(screen(), R.id.nameEdt, "李娜");
         scrollTap(screen().findViewById(R.id.btnWoman));
         type(screen(), R.id.gjEdt, "中国");
@@ -58,8 +58,13 @@ public class RunnerCardTest extends MineTest {
         waitForToast("编辑信息成功");
         waitForTop(main, RunnerCardFragment.class);
         waitFor("the list shows both", () -> list().getAdapter().getItemCount() == 2);
+        tapText(screen(), "添加跑者卡");
+        waitForTop(main, AddRunnerCardFragment.class);
+        find(screen(), "亲友");
+        main.onBackPressed();
+        waitForTop(main, RunnerCardFragment.class);
         JsonObject card = server.held("cards", PHONE).get(1);
-        assertEquals("1", card.get("gx").getAsString());
+        assertEquals("0", card.get("gx").getAsString());
         assertEquals("1", card.get("xb").getAsString());
         assertEquals("110108", card.get("xjdz").getAsString());
         assertEquals("北京市-北京市-海淀区", card.get("xjdzmc").getAsString());
@@ -68,7 +73,7 @@ public class RunnerCardTest extends MineTest {
         assertEquals(health, card.get("tjzmid").getAsString());
         assertEquals(competition, card.get("cszmid").getAsString());
 
-        tap(row(1).findViewById(R.id.updateImg));
+        tap(row(0).findViewById(R.id.updateImg));
         waitForTop(main, UpdateRunnerCardFragment.class);
         waitFor("the card loads", () -> "中关村1号".equals(text(R.id.cityDetilsEdt)));
         type(screen(), R.id.cityDetilsEdt, "中关村2号");
@@ -80,7 +85,7 @@ public class RunnerCardTest extends MineTest {
         tap(row(1).findViewById(R.id.delImage));
         tapText(dialog("确定"), "确定");
         waitFor("the list shows one", () -> list().getAdapter().getItemCount() == 1);
-        assertEquals(1, server.held("cards", PHONE).size());
+        assertEquals(List.of("李娜"), server.held("cards", PHONE).stream().map(c -> c.get("xm").getAsString()).toList());
         screenshot(main, "runner-card-list");
     }
 
@@ -144,6 +149,7 @@ public class RunnerCardTest extends MineTest {
         uploadPicture(add, "health");
         assertEquals("nothing was sent before", 1, server.held("cards", PHONE).size());
         save("编辑信息成功");
+        assertEquals("a relative's card", "1", server.held("cards", PHONE).get(1).get("gx").getAsString());
         assertEquals("110101", server.held("cards", PHONE).get(1).get("xjdz").getAsString());
     }
 
@@ -210,6 +216,7 @@ public class RunnerCardTest extends MineTest {
         waitForTop(main, MemberRunnerCardFragment.class);
         waitFor("the member's card loads", () -> "11010119900307002X".equals(text(R.id.zjhEdt)));
         assertEquals("李娜", text(R.id.nameEdt));
+        assertEquals("the region's name", "北京市-北京市-东城区", text(R.id.cityTv));
         assertEquals("M", text(R.id.fzccTv));
         assertFalse(screen().findViewById(R.id.nameEdt).isEnabled());
         assertFalse(screen().findViewById(R.id.saveBtn).isShown());

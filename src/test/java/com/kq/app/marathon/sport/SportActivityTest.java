@@ -2,17 +2,21 @@ package com.kq.app.marathon.sport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.hardware.SensorManager;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -65,6 +69,9 @@ public class SportActivityTest extends RunTest {
         SportActivity sport = start(sportTab("13800000032"), "开始");
         run(5, 10, 2);
         tap(sport.btnSportPause);
+        List<String> shown = texts(screen(sport));
+        assertTrue(shown + ": each label only with its own button", shown.containsAll(List.of("继续", "长按结束")) && !shown.contains("暂停"));
+        screenshot(sport, "sport_paused");
         run(5, 10, 2);
         assertEquals("paused: no time, no distance", "00:00:04", sport.allTimeTv.getText().toString());
         assertEquals("0.04", sport.tvSportNow.getText().toString());
@@ -90,6 +97,12 @@ public class SportActivityTest extends RunTest {
 
         tapText(screen(sport), "地图");
         assertFalse(onScreen(sport.sportInfoRoot));
+        for (String label : List.of("图层", "定位")) {
+            TextView text = find(screen(sport), label);
+            int button = ((ColorDrawable) ((ViewGroup) text.getParent()).getChildAt(0).getBackground()).getColor();
+            assertNotEquals(label + " readable on its button", button, text.getCurrentTextColor());
+        }
+        screenshot(sport, "sport_map");
         tapText(screen(sport), "返回运动数据");
         assertTrue(onScreen(sport.sportInfoRoot));
         sport.onBackPressed();

@@ -1,12 +1,17 @@
 package com.kq.app.marathon.sport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.graphics.Rect;
+import android.view.View;
 
 import com.amap.api.maps.model.Marker;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.google.gson.JsonObject;
+import com.kq.app.marathon.R;
 import com.kq.app.marathon.db.YdjlDao;
 import com.kq.app.marathon.entity.HyYdjl;
 import com.kq.app.marathon.main.MainActivity;
@@ -46,6 +51,10 @@ public class SportDoneActivityTest extends RunTest {
         screenshot(done, "sport_done");
 
         tapText(screen(done), "分享");
+        Rect titleBar = new Rect(), overlay = new Rect();
+        ((View) done.findViewById(R.id.backTv).getParent()).getGlobalVisibleRect(titleBar);
+        done.shapeLl.getGlobalVisibleRect(overlay);
+        assertFalse("the share overlay leaves the title bar free", Rect.intersects(titleBar, overlay));
         tap(done.shapeWeChat);
         assertEquals("未安装WEIXIN客户端", toast());
         tap(done.shapeGalleryCircle);
