@@ -94,6 +94,7 @@ public class RunnerCardTest extends MineTest {
         post("/page/grzx/addpzkp", OWN, signedIn(PHONE, "abc123"));
         openMine();
         openRow(R.id.kpRl, RunnerCardFragment.class);
+        waitForText(screen(), "王晓明");
         tapText(screen(), "添加跑者卡");
         AddRunnerCardFragment add = waitForTop(main, AddRunnerCardFragment.class);
         save("请输入姓名");
