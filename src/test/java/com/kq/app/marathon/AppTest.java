@@ -44,6 +44,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 import me.yokeyword.fragmentation.ISupportFragment;
@@ -253,18 +254,7 @@ public abstract class AppTest {
 
     /** The first view of the class under root that is on the screen, or null. */
     protected static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root) && onScreen(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return type.cast(first(root, type::isInstance));
     }
 
     /** Shown and at least partly on the screen (not on a pager's page that is off to the side). */
@@ -273,15 +263,20 @@ public abstract class AppTest {
     }
 
     private TextView findOrNull(View root, String text) {
+        return (TextView) first(root, view -> view instanceof TextView && text.equals(((TextView) view).getText().toString()));
+    }
+
+    /** The first view under root, in layout order, that is on the screen and matches, or null. */
+    private static View first(View root, Predicate<View> match) {
         if (!onScreen(root)) {
             return null;
         }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
+        if (match.test(root)) {
+            return root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = findOrNull(((ViewGroup) root).getChildAt(i), text);
+                View found = first(((ViewGroup) root).getChildAt(i), match);
                 if (found != null) {
                     return found;
                 }
