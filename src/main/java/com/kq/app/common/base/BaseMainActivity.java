@@ -38,6 +38,7 @@ public abstract class BaseMainActivity extends AppCompatActivity {
     protected KQApplication application;
     protected AppData appData;
     private long shownAtMillis;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,7 +73,13 @@ public abstract class BaseMainActivity extends AppCompatActivity {
 
     private void proceed() {
         long left = getSplashDurationMillis() - (SystemClock.uptimeMillis() - shownAtMillis);
-        new Handler(Looper.getMainLooper()).postDelayed(this::onPermissionSuccess, Math.max(0, left));
+        handler.postDelayed(this::onPermissionSuccess, Math.max(0, left));
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     protected abstract int getLayoutID();
