@@ -134,6 +134,9 @@ public class CommonLoader {
                 ResponseEntity entity;
                 try {
                     entity = new Gson().fromJson(reply.body().string(), ResponseEntity.class);
+                    if (entity == null) {
+                        throw new IOException("Empty reply");
+                    }
                 } catch (Exception e) {
                     MAIN.post(() -> listener.onFailed(e));
                     return;
