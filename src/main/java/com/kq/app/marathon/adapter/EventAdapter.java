@@ -67,8 +67,7 @@ public class EventAdapter extends RecyclerView.Adapter {
            switch (bean.getBmzt()){
                case "0":
                    // jzts must be an integer string; a non-numeric value makes parseInt throw.
-                   // When jzts is empty tvEndTime is left untouched, so a recycled holder keeps
-                   // its old text.
+                   // When jzts is empty tvEndTime is cleared.
                    if(!TextUtils.isEmpty(bean.getJzts())){
                        // Zero days left shows the same-day deadline text instead of a countdown,
                        // e.g. "3" gives the "3 天" message.
@@ -77,6 +76,8 @@ public class EventAdapter extends RecyclerView.Adapter {
                        }else {
                            eventHolder.tvEndTime.setText("距离报名结束仅剩 " + bean.getJzts()+" 天");
                        }
+                   } else {
+                       eventHolder.tvEndTime.setText("");
                    }
                    eventHolder.tvState.setBackgroundResource(R.color.m_red);
                    break;
@@ -97,7 +98,7 @@ public class EventAdapter extends RecyclerView.Adapter {
            GlideUtils.setImageView(mContext, bean.getXctp(),   eventHolder.imgEvent);
            // xmmclbzdz is a comma-separated list, e.g. "a,b" plus ssjbzdz "c" gives three tags. It is
            // copied into an ArrayList because the list from Arrays.asList cannot grow. When xmmclbzdz
-           // is empty the recycled row keeps its previous adapter.
+           // is empty the tag list's adapter is cleared.
            if (!TextUtils.isEmpty(bean.getXmmclbzdz())) {
                List<String> mList=Arrays.asList(bean.getXmmclbzdz().split(","));
                List<String> datasList=new ArrayList<>(mList);
@@ -109,6 +110,8 @@ public class EventAdapter extends RecyclerView.Adapter {
                eventHolder.recyclerHead.setLayoutManager(layoutManager);
                EventMatchTypeAdapter itemTypeAdapter = new EventMatchTypeAdapter(mContext,datasList);
                eventHolder.recyclerHead.setAdapter(itemTypeAdapter);
+           } else {
+               eventHolder.recyclerHead.setAdapter(null);
            }
 
             // The listener captures this bind's bean and position, so it is replaced on every
