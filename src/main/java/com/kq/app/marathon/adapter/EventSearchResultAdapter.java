@@ -84,8 +84,8 @@ public class EventSearchResultAdapter extends RecyclerView.Adapter {
                 eventHolder.tvPrice.setText("¥" + bean.getBmfy() + ResUtils.getString(R.string.ren));
                 GlideUtils.setImageView(mContext, bean.getXctp(), eventHolder.imgEvent);
 
-                // The tag row is only rebuilt when the list field is non-empty, so a recycled
-                // holder keeps the previous item's tags otherwise.
+                // The tag row is only rebuilt when the list field is non-empty; otherwise it is
+                // cleared, so a recycled holder does not keep the previous item's tags.
                 if (!TextUtils.isEmpty(bean.getXmmclbzdz())) {
                     List<String> types = Arrays.asList(bean.getXmmclbzdz().split(","));
                     // Arrays.asList is fixed-size, so it is copied into an ArrayList before the
@@ -102,6 +102,8 @@ public class EventSearchResultAdapter extends RecyclerView.Adapter {
                     adapter.addData(typeList);
 
 
+                } else {
+                    eventHolder.mFlowlayout.clearTags();
                 }
 
                 eventHolder.itemView.setOnClickListener(new View.OnClickListener() {
