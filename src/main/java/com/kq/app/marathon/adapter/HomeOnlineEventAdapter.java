@@ -70,9 +70,11 @@ public class HomeOnlineEventAdapter extends RecyclerView.Adapter {
         viewHolder.priceTv.setText("￥ " + matchOnline.getJgq() + " 起");
 
 
-        // An empty image URL skips loading, so a recycled view keeps the previous row's image.
+        // An empty image URL skips loading and clears the image a recycled view was showing.
         if (!TextUtils.isEmpty(matchOnline.getXctp())) {
             GlideUtils.setImageView(mContext, matchOnline.getXctp(), viewHolder.imageIv);
+        } else {
+            viewHolder.imageIv.setImageDrawable(null);
         }
 
 
