@@ -79,9 +79,9 @@ public class HotScreeningEventAdapter extends RecyclerView.Adapter {
         viewHolder.signTypeTv.setAlpha(0.8f);
         viewHolder.signTypeTv.setText(hyMatchHot.getBmztzdz());
 
-        // getBmzt() is switched on directly, so a null status throws NullPointerException here.
+        // A null getBmzt() is treated as an unknown status and takes the default branch.
         // Status "0" shows days left from getJzts().
-        switch (hyMatchHot.getBmzt()) {
+        switch (hyMatchHot.getBmzt() == null ? "" : hyMatchHot.getBmzt()) {
             case "0":
                 if (!TextUtils.isEmpty(hyMatchHot.getJzts())) {
                     // Integer.parseInt throws on a non-numeric value in getJzts(). A value of 0
