@@ -231,6 +231,13 @@ public class OnLineEventsAdapter extends RecyclerView.Adapter {
                         }
                     });
                     break;
+                // Any other status shows the server text with no action buttons.
+                default:
+                    holder.stateId.setText(onlineEvents.getZfztzdz());
+                    holder.redRv.setVisibility(View.GONE);
+                    holder.cancelRV.setVisibility(View.GONE);
+                    holder.detailsRV.setVisibility(View.GONE);
+                    break;
             }
 
         }
