@@ -51,10 +51,11 @@ public class RunnerCardAdapter extends RecyclerView.Adapter {
         }
         RunnerViewHolder runnerViewHolder = (RunnerViewHolder) holder;
         HyRunnerCard runnerCardBean = mListDate.get(position);
-        // Empty fields leave the view untouched. A recycled holder can therefore keep text from a
-        // previous card.
+        // Empty fields clear the view, so a recycled holder does not keep text from a previous card.
         if (!TextUtils.isEmpty(runnerCardBean.getXm())) {
             runnerViewHolder.nameTv.setText(runnerCardBean.getXm());
+        } else {
+            runnerViewHolder.nameTv.setText("");
         }
         if (!TextUtils.isEmpty(runnerCardBean.getSjh())) {
             // Mask the middle four digits of the phone number
@@ -62,6 +63,8 @@ public class RunnerCardAdapter extends RecyclerView.Adapter {
             // Only an 11-digit run of digits is masked, e.g. 13812345678 shows as 138****5678. Any
             // other format is shown unchanged.
             runnerViewHolder.phoneTv.setText(ResUtils.getString(R.string.p_runner_phone) + "   " + phone);
+        } else {
+            runnerViewHolder.phoneTv.setText("");
         }
 
         // A gx value of "0" marks the user's own card. It shows the self label and hides the
