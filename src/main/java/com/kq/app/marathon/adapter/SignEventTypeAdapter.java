@@ -33,6 +33,10 @@ public class SignEventTypeAdapter extends RecyclerView.Adapter {
      * label and highlight one.
      */
     private Map<String,TextView> map = new HashMap<>();
+    /**
+     * Id of the highlighted item, or null when nothing has been chosen yet.
+     */
+    private String selectedId;
 
 
     public OnItemSelectedListener mOnItemSelectedListener;
@@ -66,13 +70,17 @@ public class SignEventTypeAdapter extends RecyclerView.Adapter {
        // A recycled holder keeps its old map entry under the previous id as well, so several ids
        // can point at one TextView.
        map.put(project.getXmid(),h.nameTv);
-       // Position 0 counts as the default selection and reports it to the listener on every bind,
-       // including rebinds after scrolling.
-       if(position==0)
+       // Position 0 counts as the default selection and is reported to the listener only while
+       // nothing else has been chosen.
+       if(position==0 && selectedId==null)
        {
+           selectedId = project.getXmid();
            if(mOnItemSelectedListener!=null) {
                mOnItemSelectedListener.OnItem(project,position);
            }
+       }
+       if(selectedId!=null && selectedId.equals(project.getXmid()))
+       {
            h.nameTv.setTextColor(Color.parseColor("#fd0036"));
        }
        else
@@ -86,6 +94,7 @@ public class SignEventTypeAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
 
+                selectedId = project.getXmid();
                 if (mOnItemSelectedListener != null) {
                         // The captured position is the bind-time one; it goes stale if items move
                         // without a rebind.
@@ -129,6 +138,7 @@ public class SignEventTypeAdapter extends RecyclerView.Adapter {
      */
     public void clearSelected()
     {
+        selectedId = null;
         for(TextView view:map.values())
         {
             view.setTextColor(Color.parseColor("#80333333"));
