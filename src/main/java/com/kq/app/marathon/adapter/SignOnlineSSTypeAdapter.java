@@ -33,6 +33,8 @@ public class SignOnlineSSTypeAdapter extends RecyclerView.Adapter {
      * label and highlight one.
      */
     private Map<String,TextView> map = new HashMap<>();
+    /** Id of the chosen item; null until the default is reported or the user clicks one. */
+    private String selectedId;
 
 
     public OnItemSelectedListener mOnItemSelectedListener;
@@ -66,11 +68,13 @@ public class SignOnlineSSTypeAdapter extends RecyclerView.Adapter {
        // A recycled holder keeps its old map entry under the previous id as well, so several ids
        // can point at one TextView.
        map.put(project.getXmid(),h.nameTv);
-       // Position 0 counts as the default selection and reports it to the listener on every bind,
-       // including rebinds after scrolling.
-       if(position==0)
+       // Position 0 counts as the default selection until an item is chosen, and is reported to
+       // the listener once; later binds, after scrolling or a data refresh, keep the choice.
+       boolean selected = selectedId == null ? position == 0 : selectedId.equals(project.getXmid());
+       if(selected)
        {
-           if(mOnItemSelectedListener!=null) {
+           if(selectedId == null && mOnItemSelectedListener!=null) {
+               selectedId = project.getXmid();
                mOnItemSelectedListener.OnItem(project,position);
            }
            h.nameTv.setTextColor(Color.parseColor("#fd0036"));
@@ -86,6 +90,7 @@ public class SignOnlineSSTypeAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
 
+                selectedId = project.getXmid();
                 if (mOnItemSelectedListener != null) {
                         // The captured position is the bind-time one; it goes stale if items move
                         // without a rebind.
