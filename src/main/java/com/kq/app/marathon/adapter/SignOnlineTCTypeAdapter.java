@@ -33,6 +33,8 @@ public class SignOnlineTCTypeAdapter extends RecyclerView.Adapter {
      * label and highlight one.
      */
     private Map<String,TextView> map = new HashMap<>();
+    /** Id of the chosen plan; null until one is reported or clicked, and after clearSelected. */
+    private String selectedId;
 
 
     public OnItemSelectedListener mOnItemSelectedListener;
@@ -65,11 +67,13 @@ public class SignOnlineTCTypeAdapter extends RecyclerView.Adapter {
        // A recycled holder keeps its old map entry under the previous id as well, so several ids
        // can point at one TextView.
        map.put(plan.getTcid(),h.nameTv);
-       // Position 0 counts as the default selection and reports it to the listener on every bind,
-       // including rebinds after scrolling.
-       if(position==0)
+       // Position 0 counts as the default selection until a plan is chosen, and is reported to
+       // the listener once; later binds, after scrolling or a data refresh, keep the choice.
+       boolean selected = selectedId == null ? position == 0 : selectedId.equals(plan.getTcid());
+       if(selected)
        {
-           if(mOnItemSelectedListener!=null) {
+           if(selectedId == null && mOnItemSelectedListener!=null) {
+               selectedId = plan.getTcid();
                mOnItemSelectedListener.OnItem(plan,position);
            }
            h.nameTv.setTextColor(Color.parseColor("#fd0036"));
@@ -85,6 +89,7 @@ public class SignOnlineTCTypeAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
 
+                selectedId = plan.getTcid();
                 if (mOnItemSelectedListener != null) {
                         // The captured position is the bind-time one; it goes stale if items move
                         // without a rebind.
@@ -124,10 +129,12 @@ public class SignOnlineTCTypeAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Resets all known labels to the unselected color; it does not notify the listener.
+     * Resets all known labels to the unselected color and forgets the clicked plan, so position 0
+     * is the default again; it does not notify the listener.
      */
     public void clearSelected()
     {
+        selectedId = null;
         for(TextView view:map.values())
         {
             view.setTextColor(Color.parseColor("#80333333"));

@@ -176,6 +176,8 @@ public class OnlineEventDetailFragment extends HomeBusiness implements HomeContr
                 // keeps the sheet height steady.
                 planList.add(new HyMatchPlan());
             }
+            // The new project's first package is the default again.
+            sstype_adapter.clearSelected();
             sstype_adapter.notifyDataSetChanged();
 
         });
