@@ -42,7 +42,7 @@ public class SignPersonSelectAdapter extends RecyclerView.Adapter {
     private Map<String,CheckBox> checkBoxes = new HashMap<>();
     private HyRunnerCard  runnerCard;
     /**
-     * Kept across calls, so each getSelects call appends to what earlier calls returned.
+     * Rebuilt on each getSelects call from the currently checked boxes.
      */
     private List<HyRunnerCard> selects = new ArrayList<>();
 
@@ -95,16 +95,23 @@ public class SignPersonSelectAdapter extends RecyclerView.Adapter {
             }
         }
 
-        // Multi mode only ever sets boxes checked from the preset list; a fresh holder starts
-        // unchecked.
+        // Multi mode keeps the state of a box already bound for this card; otherwise it sets
+        // boxes checked from the preset list.
         if(selectType==2)
         {
-
-            for(HyRunnerCard card1:selected)
+            CheckBox oldBox = checkBoxes.get(card.getPzid());
+            if(oldBox != null)
             {
-                if(card.getPzid().equals(card1.getPzid()))
+                h.checkbox.setChecked(oldBox.isChecked());
+            }
+            else
+            {
+                for(HyRunnerCard card1:selected)
                 {
-                    h.checkbox.setChecked(true);
+                    if(card.getPzid().equals(card1.getPzid()))
+                    {
+                        h.checkbox.setChecked(true);
+                    }
                 }
             }
 
@@ -208,7 +215,7 @@ public class SignPersonSelectAdapter extends RecyclerView.Adapter {
      */
     public List<HyRunnerCard> getSelects()
     {
-
+        selects = new ArrayList<>();
 
         for(Map.Entry<String ,CheckBox>entry:checkBoxes.entrySet())
         {
