@@ -93,9 +93,11 @@ public class SportRecordAdapter extends RecyclerView.Adapter{
             myViewHolder.fatTv.setText(hySportRecord.getRl());
 
             // Any one non-empty value among these three fields labels the row as an online run. A
-            // recycled holder keeps its previous label when all three are empty.
+            // recycled holder has its label cleared when all three are empty.
             if(!hySportRecord.getSsmc().equals("") || !hySportRecord.getXmid().equals("") || !hySportRecord.getSsid().equals("")) {
                 myViewHolder.typeTv.setText("线上跑");
+            } else {
+                myViewHolder.typeTv.setText("");
             }
 
 
