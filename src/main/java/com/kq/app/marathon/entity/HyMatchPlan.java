@@ -98,17 +98,17 @@ public class HyMatchPlan implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(tcid);
         dest.writeString(tcmc);
-        dest.writeDouble(tcfy);
+        dest.writeValue(tcfy);
     }
 
     /**
-     * Reads back in the write order: two strings, then a double. tcfy is always non-null after
-     * this, even though the field type allows null.
+     * Reads back in the write order: two strings, then the fee as a value. tcfy stays null after
+     * this if it was null when written.
      */
     protected HyMatchPlan(Parcel in) {
         tcid = in.readString();
         tcmc = in.readString();
-        tcfy = in.readDouble();
+        tcfy = (Double) in.readValue(Double.class.getClassLoader());
     }
 
     /**
