@@ -48,6 +48,7 @@ public class HyMatchProject implements Parcelable{
         parcel.writeString(bmfy);
         parcel.writeString(bmlxzdz);
         parcel.writeString(xmlxzdz);
+        parcel.writeList(tcdata);
     }
     /**
      * Reads mirror writeToParcel one for one.
@@ -65,6 +66,7 @@ public class HyMatchProject implements Parcelable{
         bmfy = in.readString();
         bmlxzdz = in.readString();
         xmlxzdz = in.readString();
+        tcdata = in.readArrayList(HyMatchPlan.class.getClassLoader());
     }
     public static final Creator<HyMatchProject> CREATOR = new Creator<HyMatchProject>() {
         @Override
