@@ -146,8 +146,9 @@ public class HyRunnerCard implements Parcelable {
 		dest.writeString(this.avatar);
 		dest.writeString(this.avatarid);
 		dest.writeString(this.accountid);
-		// nickname is not written, so it does not survive a parcel round trip.
+		// nickname is written last, after gx.
 		dest.writeString(this.gx);
+		dest.writeString(this.nickname);
 	}
 
     /**
@@ -186,6 +187,7 @@ public class HyRunnerCard implements Parcelable {
 		this.avatarid = in.readString();
 		this.accountid = in.readString();
 		this.gx = in.readString();
+		this.nickname = in.readString();
 	}
 
 	/**
