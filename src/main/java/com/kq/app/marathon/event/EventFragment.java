@@ -82,6 +82,11 @@ public class EventFragment extends EventBusiness implements EventContract.View {
      * One-based page counter; 1 means refresh (replace the list), anything higher means append.
      */
     private int page = 1;//页数
+    /**
+     * Set while a load-more waits for its page. A logged-in load asks for the registered match
+     * too, so two failures can come back; only the first steps the page back.
+     */
+    private boolean loadingMore;
     private LinkedList<SysDict> list_type = new LinkedList<>();
 
     public static EventFragment newInstance() {
@@ -137,9 +142,9 @@ public class EventFragment extends EventBusiness implements EventContract.View {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Incremented before the request, so a failed load-more leaves page one ahead of
-                // the data actually shown.
+                // Incremented before the request; failed() steps it back when a load-more fails.
                 page = page + 1;
+                loadingMore = true;
                 initData();
             }
         });
@@ -187,6 +192,10 @@ public class EventFragment extends EventBusiness implements EventContract.View {
             if (smartRefreshLayout != null && smartRefreshLayout.getState() == RefreshState.Refreshing)
                 smartRefreshLayout.finishRefresh();
         } else {
+            if (loadingMore) {
+                loadingMore = false;
+                page = page - 1;
+            }
             smartRefreshLayout.finishLoadMore();
         }
     }
@@ -220,10 +229,11 @@ public class EventFragment extends EventBusiness implements EventContract.View {
             if (smartRefreshLayout != null && smartRefreshLayout.getState() == RefreshState.Refreshing)
                 smartRefreshLayout.finishRefresh();
         } else {
+            loadingMore = false;
             eventNews.addAll(matchPlaceList);
-            // Called without a null check, unlike the refresh branch, so a late load-more reply
-            // after unbinding throws.
-            smartRefreshLayout.finishLoadMore();
+            // A late load-more reply can arrive after unbinding, when the refresh layout is null.
+            if (smartRefreshLayout != null)
+                smartRefreshLayout.finishLoadMore();
         }
         eventAdapter.notifyDataSetChanged();
     }
