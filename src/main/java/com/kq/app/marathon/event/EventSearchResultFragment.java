@@ -124,6 +124,7 @@ public class EventSearchResultFragment extends EventBusiness implements EventCon
                             StringBuffer sbtemp = new StringBuffer(searchHistory).append(titleName + "&");
                             dPreference.set("eventhistory", sbtemp.toString());
                         }
+                        page=1;
                         search();
                     }
                 }
