@@ -194,10 +194,12 @@ public class PlaceEventDetailFragment extends HomeBusiness implements HomeContra
         }
       }
     });
-    // Coming from "detail", the button is not wired to the sheet here; showSignState rewires it
-    // once the sign-up state is known.
+    // Coming from "detail", the button opens the sheet until showSignState rewires it to an
+    // existing order once the sign-up state is known.
     if ("detail".equals(from)) {
-      signBtn.setText("查看详情");
+      signBtn.setOnClickListener(v -> {
+        bottomSheet.show();
+      });
       mPresenter.getSignState(hyMatchPlace.getSsid(), "0");
     } else {
       signBtn.setOnClickListener(v -> {

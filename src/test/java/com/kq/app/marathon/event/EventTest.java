@@ -72,7 +72,7 @@ public class EventTest extends AppTest {
 
         tap(events.headView);
         PlaceEventDetailFragment detail = waitForTop(main, PlaceEventDetailFragment.class);
-        waitFor("the order is known", () -> detail.signBtn.hasOnClickListeners());
+        waitFor("the order is known", () -> "查看详情".equals(detail.signBtn.getText().toString()));
         assertEquals("查看详情", detail.signBtn.getText().toString());
         tap(detail.signBtn);
         SignDetailFragment order = waitForTop(main, SignDetailFragment.class);
