@@ -94,9 +94,11 @@ public class PlaceEventSignListFragment extends EventBusiness implements EventCo
       msg = "网络异常，请检查网络";
     }
     super.showFailed(msg);
-    // Only a refresh is finished on failure; a pending load-more is not finished here.
+    // A pending refresh or load-more is finished on failure.
     if (smartRefreshLayout != null && smartRefreshLayout.getState() == RefreshState.Refreshing) {
       smartRefreshLayout.finishRefresh();
+    } else if (smartRefreshLayout != null && smartRefreshLayout.getState() == RefreshState.Loading) {
+      smartRefreshLayout.finishLoadMore();
     }
   }
 
