@@ -186,15 +186,15 @@ public class OnlineEventDetailFragment extends HomeBusiness implements HomeContr
             sheet.dismiss();
         });
         XUIAlphaButton submitRv = (XUIAlphaButton) sheet.getContentView().findViewById(R.id.submitRv);
-        // If no project has been selected yet, hyMatchProject is still null, and goPay would throw
-        // on getXmid.
+        // If no project has been selected yet, hyMatchProject is still null, and goPay is skipped
+        // because it reads getXmid.
         submitRv.setOnClickListener(view -> {
             if (appData.getUserToken() == null) {
                 startParentFragment(LoginFrag.newInstance());
             } else {
                 if (!appData.hasRunnerCard()) {
                     showCreateRunnerCardDialog();
-                } else {
+                } else if (hyMatchProject != null) {
                     goPay(ssDetail);
                 }
             }
