@@ -122,6 +122,13 @@ public class OnlineEventFragment extends HomeBusiness implements HomeContract.Vi
         super.showFailed("".equals(msg) ? "网络异常，请检查网络" : msg);
         if (null != smartRefreshLayout && smartRefreshLayout.getState() == RefreshState.Refreshing) {
             smartRefreshLayout.finishRefresh();
+        } else if (null != smartRefreshLayout && smartRefreshLayout.getState() == RefreshState.Loading) {
+            if (status == 1) {
+                finshPage -= 1;
+            } else if (status == 0) {
+                page -= 1;
+            }
+            smartRefreshLayout.finishLoadMore(false);
         }
     }
 
@@ -150,9 +157,8 @@ public class OnlineEventFragment extends HomeBusiness implements HomeContract.Vi
             });
         }
         // Only the ongoing page decides between replace and append. Finished pages, even page 1,
-        // are appended after the ongoing ones, because page is greater than 1 or the list already
-        // holds ongoing records.
-        if (page == 1) {
+        // are always appended after the ongoing ones.
+        if (status == 0 && page == 1) {
             list.clear();
             list.addAll(pageable.getRecords());
             if (null != smartRefreshLayout && smartRefreshLayout.getState() == RefreshState.Refreshing) {
