@@ -119,8 +119,8 @@ public class PlaceScreenFragment extends HomeBusiness implements HomeContract.Vi
             cities.get(i).setCode(cityCode[i]);
         }
         times = appData.getSysDicts("JGYF");
-        // This single "全部" entry is inserted at index 0 of both types and states, so the "all"
-        // choice is always position 0 in those two menus.
+        // This single "全部" entry is inserted at index 0 of types, states and times, so the "all"
+        // choice is always position 0 in those three menus.
         SysDict sysDict = new SysDict();
         sysDict.setCode("全部");
         sysDict.setZdbm("全部");
@@ -129,6 +129,7 @@ public class PlaceScreenFragment extends HomeBusiness implements HomeContract.Vi
         types.add(0, sysDict);
         states = appData.getSysDicts("BMZT");
         states.add(0, sysDict);
+        times.add(0, sysDict);
         View cityView = getLayoutInflater().inflate(R.layout.screening_drop_down_custom, null);
         GridView typeView = ((GridView) cityView.findViewById(R.id.constellation));
         cityAdapter = new ScreeningAdapter(mActivity, cities);
