@@ -167,8 +167,8 @@ public class SignDetailFragment extends PersonalBusiness implements PersonalCont
     }
 
     /**
-     * Unlike the other factory, from is stored on the field and not in the arguments. onInitData
-     * then overwrites it with args.getString("from"), which is null here.
+     * Like the other factory, from is stored in the arguments, so onInitData reads it back with
+     * args.getString("from").
      */
     public static SignDetailFragment newInstance(String ddid ,String type, boolean isBack, String from) {
         Bundle args = new Bundle();
@@ -177,6 +177,7 @@ public class SignDetailFragment extends PersonalBusiness implements PersonalCont
         args.putString("type",type);
         fragment.isBack = isBack;
         fragment.from = from;
+        args.putString("from",from);
         fragment.setArguments(args);
         return fragment;
     }
@@ -234,8 +235,8 @@ public class SignDetailFragment extends PersonalBusiness implements PersonalCont
             addressTv.setText(onlineEvents.getShi());
             numTv.setText("×" + onlineEvents.getBmrs());
             GlideUtils.setImageView(mActivity, onlineEvents.getXctp(), eventsIme);
+            orderDetails = onlineEvents.getDddata();
             if (onlineEvents.getDddata() != null) {
-                orderDetails = onlineEvents.getDddata();
                 orderNumTv.setText(ResUtils.getString(R.string.p_order_num) + orderDetails.getDdbh());
                 orderStateTv.setText(ResUtils.getString(R.string.p_order_state));
                 orderPayTv.setText(ResUtils.getString(R.string.p_pay_state) + orderDetails.getZfztzdz());
@@ -252,8 +253,8 @@ public class SignDetailFragment extends PersonalBusiness implements PersonalCont
                 mRecyclerView.setAdapter(adapter);
             }
 
-            // orderDetails is only assigned when getDddata() is non-null. Without it this switch
-            // reads null, or stale data from an earlier load.
+            // orderDetails is null when getDddata() is null. The state switch is then skipped.
+            if (orderDetails != null)
             switch (orderDetails.getZfzt()) {
                 case "0":   //未支付
                     stateImg.setImageDrawable(ResUtils.getDrawable(R.drawable.order_need_pay));
