@@ -43,7 +43,7 @@ public class SignPersonDetailFragment extends HomeBusiness implements HomeContra
 
     /**
      * The card is only stored here, not read. onInitData reads it, so a fragment built with the
-     * no-argument constructor will fail there.
+     * no-argument constructor shows empty fields.
      */
     public static SignPersonDetailFragment newInstance(HyRunnerCard card) {
         SignPersonDetailFragment fragment = new SignPersonDetailFragment();
@@ -59,8 +59,11 @@ public class SignPersonDetailFragment extends HomeBusiness implements HomeContra
 
     @Override
     protected void onInitData() {
-        // runnerCard must be set before this runs, and getXb() must not return null because equals
-        // is called on it.
+        // If runnerCard is not set the fields stay empty, and getXb() must not return null because
+        // equals is called on it.
+        if (runnerCard == null) {
+            return;
+        }
         nameEt.setText(runnerCard.getXm());
         // Only the exact string "男" selects the male button. Any other value, including an empty
         // string or a code, checks the female button.
