@@ -180,6 +180,9 @@ public class SignPersonSelectFragment extends HomeBusiness implements HomeContra
         // The list reference is replaced, not filled, so the emptiness check on submit always sees
         // the latest response.
         mListDate = pageable.getRecords();
+        if (totlePersonnalTv == null || recyclerView == null) {
+            return;
+        }
         totlePersonnalTv.setText("总共" + mListDate.size() + "人");
         recyclerView.setEmptyView(emptyView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -196,8 +199,8 @@ public class SignPersonSelectFragment extends HomeBusiness implements HomeContra
 
         adapter.setOnItemClickListener((card, i) -> startParentFragment(UpdateRunnerCardFragment.getInstance(card, "")));
 
-        // finishRefresh is only called when the load came from a pull. The null check covers a
-        // response that arrives after the views are unbound.
+        // finishRefresh is only called when the load came from a pull. The early return above
+        // covers a response that arrives after the views are unbound.
         if (smartRefreshLayout != null && smartRefreshLayout.getState() == RefreshState.Refreshing) {
             smartRefreshLayout.finishRefresh();
         }
