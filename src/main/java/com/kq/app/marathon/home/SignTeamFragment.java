@@ -109,14 +109,15 @@ public class SignTeamFragment extends HomeBusiness implements HomeContract.View 
             }
             eventNameTv.setText(mHyMatchPlace.getSsmc());
 
-            PriceQuery query = new PriceQuery();
-            query.setSsid(mHyMatchPlace.getSsid());
-            // This line sits outside the selectedProject null check, so a null project throws a
-            // NullPointerException here.
-            query.setXmid(selectedProject.getXmid());
-            // The type value "1" is used both for the price query and for the submitted SignQuery.
-            query.setBmlx("1");
-            mPresenter.getPriceStandard(query);
+            // The price bands are asked for only when a project was selected.
+            if (selectedProject != null) {
+                PriceQuery query = new PriceQuery();
+                query.setSsid(mHyMatchPlace.getSsid());
+                query.setXmid(selectedProject.getXmid());
+                // The type value "1" is used both for the price query and for the submitted SignQuery.
+                query.setBmlx("1");
+                mPresenter.getPriceStandard(query);
+            }
         }
 
         // Request code 2 with the current list, so the picker can show the runners already chosen.
@@ -175,9 +176,9 @@ public class SignTeamFragment extends HomeBusiness implements HomeContract.View 
      * previous price is kept.
      */
     private double calculatePrice() {
-        if (selected != null && selected.size() > 0) {
-            // priceStandard stays null until showPriceStandard runs, and iterating it before that
-            // throws.
+        if (selected != null && selected.size() > 0 && priceStandard != null) {
+            // priceStandard stays null until showPriceStandard runs, and the bands are skipped
+            // until then.
             for (PriceStandard entity : priceStandard) {
                 try {
                     // Bands whose bounds or price cannot be parsed are skipped silently.
@@ -284,5 +285,9 @@ public class SignTeamFragment extends HomeBusiness implements HomeContract.View 
     @Override
     public void showPriceStandard(List<PriceStandard> priceStandard) {
         this.priceStandard = priceStandard;
+        // Runners chosen before the bands arrived get their band price now.
+        if (selected.size() > 0) {
+            calculatePrice();
+        }
     }
 }

@@ -77,7 +77,7 @@ public class PlaceSignUpTest extends AppTest {
         tapText(select, "陈刚");
         tapText(select, "确定");
         waitForText(form, "共 2 人，合计费用");
-        find(form, "￥ 360.0");
+        waitForText(form, "￥ 360.0");
         screenshot(main, "sign_team");
         tapText(form, "去支付");
 
