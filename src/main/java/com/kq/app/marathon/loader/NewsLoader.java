@@ -90,7 +90,7 @@ public class NewsLoader extends CommonLoader {
                         HyNews hsw =new Gson().fromJson(sss,HyNews.class);
                         onCallbackListener.onSucceed(hsw);
                     }catch (Exception e){
-                        e.getMessage();
+                        onCallbackListener.onFailed(e);
                     }
                 }
             }
