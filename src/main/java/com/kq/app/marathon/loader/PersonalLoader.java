@@ -386,6 +386,7 @@ public class PersonalLoader extends CommonLoader {
                             callbackListener.onSucceed(runnerCardPageable);
                         } catch (Exception e) {
                             String errorMessage = e.getMessage();
+                            callbackListener.onFailed(e);
                         }
 
                     }
@@ -868,6 +869,7 @@ public class PersonalLoader extends CommonLoader {
                             callbackListener.onSucceed(hyOrderPayment);
                         } catch (Exception e) {
                             String message = e.getMessage();
+                            callbackListener.onFailed(e);
                         }
 
                     }
