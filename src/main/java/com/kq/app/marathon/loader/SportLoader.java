@@ -76,6 +76,7 @@ public class SportLoader extends CommonLoader {
                                         ex.printStackTrace();
                                         ex.getMessage();
                                         callbackListener.onFailed(ex);
+                                        return;
                                     }
                                 }
                             }
