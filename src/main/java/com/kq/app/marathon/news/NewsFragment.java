@@ -79,8 +79,8 @@ public class NewsFragment extends NewsBusiness implements NewsContract.View {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page counter goes up before the reply arrives, so a failed load-more does
-                // not step it back.
+                // The page counter goes up before the reply arrives; failed() steps it back if the
+                // load-more fails.
                 page++;
                 initData();
 
@@ -111,8 +111,10 @@ public class NewsFragment extends NewsBusiness implements NewsContract.View {
     public void showNewsListData(List<HyNews> newslist) {
 
         try {
-            // Because of &&, a null list throws inside the try and is only logged; an empty list
-            // goes on and adds nothing.
+            // A null list is treated as empty; an empty list goes on and adds nothing.
+            if (newslist == null) {
+                newslist = new ArrayList<>();
+            }
             if (newslist == null && newslist.size() == 0) {
                 return;
             }
@@ -167,6 +169,7 @@ public class NewsFragment extends NewsBusiness implements NewsContract.View {
             if (smartRefreshLayout != null && smartRefreshLayout.getState() == RefreshState.Refreshing)
                 smartRefreshLayout.finishRefresh();
         } else {
+            page--;
             if (smartRefreshLayout != null)
                 smartRefreshLayout.finishLoadMore();
         }
