@@ -134,8 +134,9 @@ public class NewsSearchResultFragment extends NewsBusiness implements NewsContra
                             dPreference.set("newshistory", sb.toString());
                         }
                         titleTv.setText(ResUtils.getString(R.string.event_searchTips1) + searchStr + ResUtils.getString(R.string.event_searchTips2));
-                        // page is not reset here, so a new term is fetched at whatever page the
-                        // list was last on.
+                        // A new term restarts from the first page so its results replace the old
+                        // list.
+                        page = 1;
                         search();
                     }
                 }
@@ -158,7 +159,7 @@ public class NewsSearchResultFragment extends NewsBusiness implements NewsContra
 
     @Override
     public void showNewsListData(List<HyNews> newsList) {
-        if (newsList == null && newsList.size() == 0) return;
+        if (newsList == null) newsList = new ArrayList<>();
         // First page: results replace the list, and an empty result swaps the list for the empty
         // view.
         if (page == 1) {
