@@ -166,6 +166,9 @@ public class AddCertificateFragment extends PersonalBusiness implements Personal
             HyMatchPlace hyMatchPlace = (HyMatchPlace) data.get("user");
             // The chosen event's existing certificate id is kept as the fallback for zs when no
             // new image is uploaded.
+            if (TextUtils.equals(query.getZs(), zsId)) {
+                query.setZs(null);
+            }
             zsId=hyMatchPlace.getZsid();
             query.setSsid(hyMatchPlace.getSsid());
             query.setXmid(hyMatchPlace.getXmid());
