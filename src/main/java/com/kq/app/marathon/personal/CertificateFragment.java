@@ -105,6 +105,7 @@ public class CertificateFragment extends PersonalBusiness implements PersonalCon
     @Override
     public void onShow() {
         if(isRefresh){
+            page=1;
             initData();
             isRefresh=false;
         }
@@ -116,12 +117,12 @@ public class CertificateFragment extends PersonalBusiness implements PersonalCon
     }
     @Override
     public void showCertifivateList(List<Certificate> list) {
-        // With && this guard never returns early for a null list and would throw on list.size();
-        // an empty list passes through.
-        if(list==null&&list.size()==0){return;}
-        // Page 1 builds headers from this page alone, but sortData is not cleared, so later pages
-        // append to older data.
+        // A null list is treated as empty; an empty list passes through.
+        if(list==null){list=new ArrayList<>();}
+        // Page 1 builds headers from this page alone and starts sortData afresh, so later pages
+        // append to this page only.
         if(page==1) {
+            sortData.clear();
             if(list!=null&&list.size()>0){
                 sortData.addAll(list);
                 initRefreshData(list);
@@ -185,6 +186,7 @@ public class CertificateFragment extends PersonalBusiness implements PersonalCon
                 smartRefreshLayout.finishRefresh();
             }
         }else{
+            page--;
             if(smartRefreshLayout!=null){
                 smartRefreshLayout.finishLoadMore();
             }
