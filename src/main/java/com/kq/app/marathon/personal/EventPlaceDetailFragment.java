@@ -262,9 +262,9 @@ public class EventPlaceDetailFragment extends PersonalBusiness implements Person
         mRecyclerView.setAdapter(orderDetailsAdapter);
       }
 
-      // Uses orderDetails from this or an earlier response; if none has arrived it is null and
-      // getZfzt fails.
-      switch (orderDetails.getZfzt()) {
+      // Uses orderDetails from this or an earlier response; if none has arrived the state views
+      // are left as they are.
+      if (orderDetails != null) switch (orderDetails.getZfzt()) {
         case "0": //待支付
           stateImg.setImageDrawable(ResUtils.getDrawable(R.drawable.order_need_pay));
           stateTv.setText(orderDetails.getZfztzdz());
