@@ -73,7 +73,7 @@ public class MedalSportFragment extends PersonalBusiness implements PersonalCont
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page is advanced before the request, and is not stepped back if that request
+                // The page is advanced before the request, and is stepped back if that request
                 // fails.
                 page++;
                 initData();
@@ -93,6 +93,9 @@ public class MedalSportFragment extends PersonalBusiness implements PersonalCont
     }
     @Override
     public void showMedalListSuccess(List<HyMedal> list) {
+        if(refreshLayout==null){
+            return;
+        }
         // page is read when the reply arrives, so a refresh and a load-more that overlap can take
         // the wrong branch.
         if(page==1){
@@ -121,6 +124,9 @@ public class MedalSportFragment extends PersonalBusiness implements PersonalCont
             }else{
                 refreshLayout.finishLoadMore();
             }
+        }
+        if(page>1){
+            page--;
         }
     }
     @Override
