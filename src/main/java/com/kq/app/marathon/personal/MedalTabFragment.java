@@ -93,13 +93,15 @@ public class MedalTabFragment extends PersonalBusiness implements PersonalContra
             mListData.clear();
             mListData.addAll(list);
             // Guarded because the reply may come after the views are unbound; the load-more branch
-            // has no such guard.
+            // has the same guard.
             if(refreshLayout!=null){
                 refreshLayout.finishRefresh();
             }
         }else{
             mListData.addAll(list);
-            refreshLayout.finishLoadMore();
+            if(refreshLayout!=null){
+                refreshLayout.finishLoadMore();
+            }
         }
         mAdapter.notifyDataSetChanged();
     }
@@ -118,6 +120,7 @@ public class MedalTabFragment extends PersonalBusiness implements PersonalContra
         if(page==1){
             refreshLayout.finishRefresh();
         }else{
+            page--;
             refreshLayout.finishLoadMore();
         }
     }
