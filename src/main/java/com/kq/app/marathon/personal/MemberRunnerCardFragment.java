@@ -156,7 +156,9 @@ public class MemberRunnerCardFragment extends PersonalBusiness implements Person
             // Coded values are shown through the dictionary entry's display text; a code with no
             // entry gives a null dict here.
             SysDict dict = appData.getSysDict("ZJLX", bean.getZjlx());
-            zjlxTv.setText(dict.getZdz());
+            if(dict!=null){
+                zjlxTv.setText(dict.getZdz());
+            }
         }
         zjhEdt.setText(bean.getZjhm());
         csrqTv.setText(bean.getCsrq());
@@ -168,11 +170,15 @@ public class MemberRunnerCardFragment extends PersonalBusiness implements Person
         jjPhoneEdt.setText(bean.getJjlxrdh());
         if(!TextUtils.isEmpty(bean.getFzcc())){
             SysDict dict = appData.getSysDict("FZCC", bean.getFzcc());
-            fzccTv.setText(dict.getZdz());
+            if(dict!=null){
+                fzccTv.setText(dict.getZdz());
+            }
         }
         if(!TextUtils.isEmpty(bean.getXx())){
             SysDict dict = appData.getSysDict("XX", bean.getXx());
-            xxTv.setText(dict.getZdz());
+            if(dict!=null){
+                xxTv.setText(dict.getZdz());
+            }
         }
         // Without a photo path a local placeholder image is shown instead.
         if(!TextUtils.isEmpty(bean.getTjzm())){
