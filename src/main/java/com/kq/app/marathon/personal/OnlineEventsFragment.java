@@ -88,6 +88,7 @@ public class OnlineEventsFragment extends PersonalBusiness implements PersonalCo
     @Override
     public void onShow() {
 
+        page = 1;
         initData();
     }
 
@@ -109,8 +110,7 @@ public class OnlineEventsFragment extends PersonalBusiness implements PersonalCo
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is bumped before the request, so a failed load-more leaves it one ahead
-                // and a later load-more skips that page.
+                // The page is bumped before the request; a failed load-more steps it back in failed().
                 page++;
                 initData();
             }
@@ -275,6 +275,9 @@ public class OnlineEventsFragment extends PersonalBusiness implements PersonalCo
             }
         }else {
             if (smartRefreshLayout != null){
+                if (smartRefreshLayout.getState() == RefreshState.Loading){
+                    page--;
+                }
                 smartRefreshLayout.finishLoadMore();
             }
         }
