@@ -176,6 +176,9 @@ public class PersonalDataFragment extends PersonalBusiness implements PersonalCo
                         .forResult(188);
                 break;
             case R.id.nickNameLl:
+                if (mHyUserInfo == null) {
+                    break;
+                }
                 // Prefills the current nickname. With no nickname, the hint doubles as the
                 // empty-input message.
                 if (!TextUtils.isEmpty(mHyUserInfo.getNickname())) {
@@ -269,6 +272,10 @@ public class PersonalDataFragment extends PersonalBusiness implements PersonalCo
 
     @Override
     public void showLoadFileSuccess(HyLoadFile hyLoadFile) {
+        if (mHyUserInfo == null) {
+            hideProgress();
+            return;
+        }
         String avatarid = hyLoadFile.getPid();
         RunCardQuery query = new RunCardQuery();
         query.setAvatarid(avatarid);
