@@ -558,7 +558,7 @@ public class PersonalPresnter extends BasePresenterImpl<PersonalContract.View> i
             @Override
             public void onSucceed(JsonObject jsonObject) {
                 // A missing key makes get() return null, and getAsString() then throws; the catch
-                // below swallows this, so the view receives neither showPaySDK nor a failure.
+                // below reports this to the view through failed().
                 try {
                     String zfsk = jsonObject.get("zfsdk").getAsString();
                     String ddbh = jsonObject.get("ddbh").getAsString();
@@ -566,7 +566,7 @@ public class PersonalPresnter extends BasePresenterImpl<PersonalContract.View> i
                     getView().showPaySDK(zfsk, ddbh, zfly);
 
                 } catch (Exception e) {
-
+                    getView().failed(e.getMessage());
                 }
             }
 
