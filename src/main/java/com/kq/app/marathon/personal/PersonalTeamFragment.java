@@ -104,8 +104,8 @@ public class PersonalTeamFragment extends PersonalBusiness implements PersonalCo
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
 
-                // The page is raised before the request, and a failed load does not lower it
-                // again, so the next load-more skips that page.
+                // The page is raised before the request, and a failed load lowers it again, so
+                // the next load-more retries that page.
                 page++;
                 initData();
             }
@@ -130,6 +130,9 @@ public class PersonalTeamFragment extends PersonalBusiness implements PersonalCo
 
     @Override
     public void showTeamListSuccess(List<HyTeam> records) {
+        if (null == refreshLayout) {
+            return;
+        }
 
         // Page 1 replaces the list even when it is empty, so a refresh clears stale rows; later
         // pages only append, and an empty page shows a "no more data" toast.
@@ -176,6 +179,7 @@ public class PersonalTeamFragment extends PersonalBusiness implements PersonalCo
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            page--;
         }
     }
 }
