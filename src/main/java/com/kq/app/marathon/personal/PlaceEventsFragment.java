@@ -87,6 +87,7 @@ public class PlaceEventsFragment extends PersonalBusiness implements PersonalCon
     @Override
     public void onShow() {
         //显示到用户面前
+        page = 1;
         initData();
     }
 
@@ -234,6 +235,7 @@ public class PlaceEventsFragment extends PersonalBusiness implements PersonalCon
                     if (TextUtils.equals("9000", resultStatus)) {
                         mPresenter.getPriceState(ddbh);
                     } else {
+                        page = 1;
                         initData();
                     }
                     break;
@@ -411,6 +413,9 @@ public class PlaceEventsFragment extends PersonalBusiness implements PersonalCon
             }
         } else {
             if (smartRefreshLayout != null) {
+                if (smartRefreshLayout.getState() == RefreshState.Loading) {
+                    page--;
+                }
                 smartRefreshLayout.finishLoadMore();
             }
         }
