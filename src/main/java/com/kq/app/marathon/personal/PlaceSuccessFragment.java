@@ -83,8 +83,8 @@ public class PlaceSuccessFragment extends PersonalBusiness implements PersonalCo
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // page is raised before the request is sent. On failure it stays raised, so the
-                // next load more asks for the page after the one that failed.
+                // page is raised before the request is sent. On failure failed() steps it back, so
+                // the next load more asks for the same page again.
                 page++;
                 initData();
             }
@@ -153,6 +153,7 @@ public class PlaceSuccessFragment extends PersonalBusiness implements PersonalCo
                 smartRefreshLayout.finishRefresh();
             }
         } else {
+            page--;
             if (smartRefreshLayout != null) {
                 smartRefreshLayout.finishLoadMore();
             }
