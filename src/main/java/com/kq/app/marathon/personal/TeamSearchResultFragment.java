@@ -138,8 +138,8 @@ public class TeamSearchResultFragment extends PersonalBusiness implements Person
                             dPreference.set("teamhistory", sb.toString());
                         }
                         titleTv.setText(ResUtils.getString(R.string.event_searchTips1) + searchStr + ResUtils.getString(R.string.event_searchTips2));
-                        // page is not reset here, so a search typed after loading more pages asks
-                        // for that later page.
+                        // A new search starts again from the first page.
+                        page = 1;
                         initData();
                     }
                 }
