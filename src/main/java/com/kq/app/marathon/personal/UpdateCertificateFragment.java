@@ -96,7 +96,7 @@ public class UpdateCertificateFragment extends PersonalBusiness implements Perso
     private List<LocalMedia> mSelectList = new ArrayList<LocalMedia>();
     /**
      * Event item options; filled only when an event is picked on ChoiceEventFragment. Until then
-     * it is null, and the item picker is guarded only by the event-name text being non-empty.
+     * it is null, and the item picker asks for an event to be chosen first.
      */
     private String[] ssxmArray;
 
@@ -335,6 +335,10 @@ public class UpdateCertificateFragment extends PersonalBusiness implements Perso
     
     //赛事项目
     private void showSelectXm() {
+        if (ssxmArray == null) {
+            T.showShort(mActivity, ResUtils.getString(R.string.title_ssmc_select));
+            return;
+        }
         OptionsPickerView pickerView = new OptionsPickerBuilder(mActivity, (v, options1, option2, options3) -> {
             ssxmTv.setText(ssxmArray[options1]);
             ssxmSelectOption = options1;
