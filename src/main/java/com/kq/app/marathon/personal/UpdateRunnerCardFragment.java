@@ -383,8 +383,10 @@ public class UpdateRunnerCardFragment extends PersonalBusiness implements  Perso
     }
     @SingleClick
     private void submitData() {
-        // mRunnerCard comes from showRunnerCardById, so saving before that load finishes
-        // dereferences null.
+        // mRunnerCard comes from showRunnerCardById, so nothing is saved before that load finishes.
+        if (mRunnerCard == null){
+            return;
+        }
         query.setNickname(mRunnerCard.getNickname());
         query.setGx(String.valueOf(mRunnerCard.getGx()));
         query.setXm(nameEdt.getText().toString().trim());
