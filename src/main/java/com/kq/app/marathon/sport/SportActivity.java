@@ -170,6 +170,8 @@ public class SportActivity extends MVPActivity<SportContract.Presenter>
     long maxLcs = 1000;
     //最后一条轨迹的跑步时间
     long lastSeconds = 0;
+    //最后一个轨迹点的跑步时间
+    long lastYdzbSeconds = 0;
     //跑步时间秒
     long sportSeconds = 0;
     //暂停的时候总运动步数
@@ -217,6 +219,8 @@ public class SportActivity extends MVPActivity<SportContract.Presenter>
     ViewTooltip viewTooltip;
     //GPS状态代理
     private GpsStatusProxy gpsStatusProxy;
+    //GPS定位监听
+    private LocationListener locationListener;
     //最后一次定位
     AMapLocation lastLocation;
     //更新时间文本
@@ -443,6 +447,9 @@ public class SportActivity extends MVPActivity<SportContract.Presenter>
             sportStep = ydjl.ydbs;
             sportSeconds = ydjl.ydscm;
             totalDistance = ydjl.lcs;
+            lastSeconds = sportSeconds;
+            lastDistance = totalDistance;
+            preStep = sportStep;
             ydzbList = ydzbDao.query("ydjlId = '" + ydjl.id + "'");
             // This rounds the next kilometre mark up from the stored distance. For example, 2350 m
             // gives (int)(3350)/1000*1000 = 3000, so the next pace split is taken after 3 km.
@@ -735,7 +742,7 @@ public class SportActivity extends MVPActivity<SportContract.Presenter>
                 return;
             }
 
-            LocationListener locationListener = new LocationListener() {
+            locationListener = new LocationListener() {
                 @Override
                 public void onLocationChanged(Location location) {
                     gpsStatusProxy.notifyLocation(location);
@@ -809,7 +816,7 @@ public class SportActivity extends MVPActivity<SportContract.Presenter>
                 isTrue = false;
             }
 
-            if (distance > 50) {
+            if (distance > 50 * (sportSeconds - lastYdzbSeconds)) {
                 isTrue = false;
             }
 
@@ -827,6 +834,7 @@ public class SportActivity extends MVPActivity<SportContract.Presenter>
         // time of a split.
         ydzb.ys = SportUtils.formatSeconds(sportSeconds);
         ydzbList.add(ydzb);
+        lastYdzbSeconds = sportSeconds;
         // The total is recomputed over the whole list, so the cost of each tick grows with the
         // length of the track.
         totalDistance = getDistance(ydzbList);
@@ -1115,8 +1123,7 @@ public class SportActivity extends MVPActivity<SportContract.Presenter>
                         // can end the run again.
                         layoutParams.height = 0;
                         slideLayout.setLayoutParams(layoutParams);
-                        isFinish = false;
-                        if (!isPause) {
+                        if (!isFinish) {
                             resumeSport();
                             // If the goal stop led here, auto-stop is switched off and the
                             // settings reloaded. Otherwise the next tick would hit the goal and
@@ -1124,6 +1131,7 @@ public class SportActivity extends MVPActivity<SportContract.Presenter>
                             dPreference.set("zdtz", false);
                             initSetting();
                         }
+                        isFinish = false;
                         dialog.dismiss();
                     })
                     .show();
@@ -1255,6 +1263,9 @@ public class SportActivity extends MVPActivity<SportContract.Presenter>
     public void onDestroy() {
         mapView.onDestroy();
         //注销GPS监听
+        if (locationListener != null) {
+            ((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(locationListener);
+        }
         if (gpsStatusProxy != null) {
             gpsStatusProxy.unRegister();
         }

@@ -76,9 +76,11 @@ public class SportActivityTest extends RunTest {
         assertEquals("paused: no time, no distance", "00:00:04", sport.allTimeTv.getText().toString());
         assertEquals("0.04", sport.tvSportNow.getText().toString());
         tap(sport.btnSportResume);
-        run(2, 5, 2);
+        run(1, 5, 2);
+        assertEquals("the fix a second after the pause is over 50 m away", "0.04", sport.tvSportNow.getText().toString());
+        run(1, 5, 2);
         assertEquals("00:00:06", sport.allTimeTv.getText().toString());
-        assertEquals("the fix after the pause is over 50 m away", "0.04", sport.tvSportNow.getText().toString());
+        assertEquals("60 m in two seconds: the track grows again", "0.10", sport.tvSportNow.getText().toString());
 
         tapText(screen(sport), "锁屏");
         assertFalse(onScreen(sport.bottomLayout));
