@@ -148,6 +148,9 @@ public class SportDoneActivity extends CommonActivity {
         // Setting any click listener makes the overlay clickable, even a null one. The overlay
         // then takes touches so they do not reach the map beneath it.
         shapeLl.setOnClickListener(null);
+        if (ydjlVO == null) {
+            return;
+        }
 
         List<HyYdps> ydpsList = ydjlVO.getYdpsList();
 
