@@ -147,6 +147,7 @@ public class SportMapActivity extends MVPActivity<SportContract.Presenter> imple
     private YdzbDao ydzbDao;
     private YdjlDao ydjlDao;
     private GpsStatusProxy gpsStatusProxy;
+    private LocationListener gpsListener;
     private Timer timer;
     private long step;
     private long exStep;
@@ -281,7 +282,7 @@ public class SportMapActivity extends MVPActivity<SportContract.Presenter> imple
         // distance and start time are loaded back.
         if (bundle != null) {
             ydjl = bundle.getParcelable("HyYdjl");
-            ydzbs = ydzbDao.query("userId = '" + ydjl.id + "'");
+            ydzbs = ydzbDao.query("ydjlId = '" + ydjl.id + "'");
 
             for (HyYdzb l : ydzbs) {
                 // Points with a zero coordinate are left out of the drawn track, matching the
@@ -819,7 +820,7 @@ public class SportMapActivity extends MVPActivity<SportContract.Presenter> imple
                     } else {
                         // While paused, only the pause offset moves, so steps taken during the
                         // pause are left out of the total on resume.
-                        pauseStep = stepCount - step;
+                        pauseStep = stepCount - lastStep - step + exStep;
                     }
                 }
             });
@@ -869,7 +870,7 @@ public class SportMapActivity extends MVPActivity<SportContract.Presenter> imple
     }
 
     private void initGPS() {
-        gpsStatusProxy = GpsStatusProxy.getInstance(this);
+        gpsStatusProxy = GpsStatusProxy.getInstance(getApplicationContext());
         gpsStatusProxy.register();
 
         initLocationManager();
@@ -882,7 +883,7 @@ public class SportMapActivity extends MVPActivity<SportContract.Presenter> imple
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
-            mLocationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000L, 1.0f, new LocationListener() {
+            gpsListener = new LocationListener() {
                 @Override
                 public void onLocationChanged(Location location) {
                     gpsStatusProxy.notifyLocation(location);
@@ -902,7 +903,8 @@ public class SportMapActivity extends MVPActivity<SportContract.Presenter> imple
                 public void onProviderDisabled(String provider) {
 
                 }
-            });
+            };
+            mLocationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000L, 1.0f, gpsListener);
         }
 
     }
@@ -1014,9 +1016,15 @@ public class SportMapActivity extends MVPActivity<SportContract.Presenter> imple
      */
     @Override
     public void onDestroy() {
-        // Map, step service binding and timer are released here. The track service connection is
-        // not unbound here.
+        // Map, GPS listener and status, step service binding and timer are released here. The
+        // track service connection is not unbound here.
         mapView.onDestroy();
+        if (gpsListener != null) {
+            ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(gpsListener);
+        }
+        if (gpsStatusProxy != null) {
+            gpsStatusProxy.unRegister();
+        }
         if (isBind) {
             unbindService(conn);
         }
