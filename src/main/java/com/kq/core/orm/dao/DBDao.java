@@ -129,6 +129,9 @@ public class DBDao<T> {
         if (type == long.class || type == Long.class) {
             return cursor.getLong(index);
         }
+        if (type == boolean.class || type == Boolean.class) {
+            return Boolean.parseBoolean(cursor.getString(index));
+        }
         return cursor.getInt(index);
     }
 
