@@ -27,9 +27,4 @@ public final class StringUtils {
     public static boolean isPassWord(String text) {
         return text != null && PASSWORD.matcher(text).matches();
     }
-
-    /** Whether both strings are equal (both null counts as equal). */
-    public static boolean isSameString(String a, String b) {
-        return a == null ? b == null : a.equals(b);
-    }
 }

@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.kq.app.common.util.ScreenUtils;
-import com.kq.app.common.util.StringUtils;
 import com.kq.app.common.util.T;
 import com.kq.app.marathon.R;
 import com.kq.app.marathon.adapter.EventHistroySearchAdapter;
@@ -73,9 +72,8 @@ public class NewsSearchFragment extends NewsBusiness implements NewsContract.Vie
         mHotFlowlayout.setOnTagClickListener((parent, view1, position) -> {
             String newKeyword = parent.getAdapter().getItem(position).toString();
             String oldKeyword = dPreference.get("newshistory", "");
-            // The keyword is appended only when it differs from the whole stored string, so a
-            // keyword already in a longer history is added again.
-            if (!StringUtils.isSameString(oldKeyword, newKeyword)) {
+            // The keyword is appended only when it is not yet one of the stored entries.
+            if (!Arrays.asList(oldKeyword.split("&")).contains(newKeyword)) {
                 StringBuffer searchKeyword = new StringBuffer(oldKeyword).append(newKeyword + "&");
                 dPreference.set("newshistory", searchKeyword.toString());
             }
@@ -113,7 +111,7 @@ public class NewsSearchFragment extends NewsBusiness implements NewsContract.Vie
 
     private void saveSearchHistory(String stringKey){
         String oldKeyword = dPreference.get("newshistory", "");
-        if (!StringUtils.isSameString(oldKeyword, stringKey)) {
+        if (!Arrays.asList(oldKeyword.split("&")).contains(stringKey)) {
             StringBuffer searchKeyword = new StringBuffer(oldKeyword);
             searchKeyword.append(stringKey + "&");
             dPreference.set("newshistory", searchKeyword.toString());

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.kq.app.common.util.StringUtils;
 import com.kq.app.common.util.T;
 import com.kq.app.marathon.R;
 import com.kq.app.marathon.adapter.EventHistroySearchAdapter;
@@ -141,10 +140,8 @@ public class PersonalTeamSearchFragment extends PersonalBusiness implements Pers
     private void saveSearchHistory(String txtString) {
 
         String historyStr = dPreference.get("teamhistory", "");
-        // This compares the query with the whole stored string, not with each entry. A query can
-        // still be stored twice once other entries exist. For example, with "a&" stored, "a"
-        // differs from "a&" and is added again.
-        if (!StringUtils.isSameString(historyStr, txtString)) {
+        // The query is compared with each stored entry, so it is stored once.
+        if (!Arrays.asList(historyStr.split("&")).contains(txtString)) {
             StringBuffer sb = new StringBuffer(historyStr);
             sb.append(txtString + "&");
             dPreference.set("teamhistory", sb.toString());
