@@ -156,6 +156,7 @@ public class EventSearchResultFragment extends EventBusiness implements EventCon
                 smartRefreshLayout.finishRefresh();
             }
         }else {
+            page--;
             if(smartRefreshLayout != null){
                 smartRefreshLayout.finishLoadMore();
             }

@@ -94,7 +94,7 @@ public class NewsSearchResultFragment extends NewsBusiness implements NewsContra
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Incremented before the request; a failed load-more leaves it advanced.
+                // Incremented before the request; failed() steps it back if the load-more fails.
                 page++;
                 search();
             }
@@ -202,6 +202,7 @@ public class NewsSearchResultFragment extends NewsBusiness implements NewsContra
                 smartRefreshLayout.finishRefresh();
             }
         } else {
+            page--;
             if (smartRefreshLayout != null) {
                 smartRefreshLayout.finishLoadMore();
             }

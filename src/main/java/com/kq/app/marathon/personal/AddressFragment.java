@@ -154,6 +154,10 @@ public class AddressFragment extends PersonalBusiness implements
             }
         } else {
             if (smartRefreshLayout != null) {
+                // Only a failed load-more steps the page back, not a failed edit or delete.
+                if (smartRefreshLayout.getState() == RefreshState.Loading) {
+                    page--;
+                }
                 smartRefreshLayout.finishLoadMore();
             }
         }

@@ -78,8 +78,8 @@ public class OnlineSuccessFragment extends PersonalBusiness implements PersonalC
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is incremented before the request is sent. A failed load leaves it
-                // incremented, so the next pull skips that page.
+                // The page is incremented before the request is sent. A failed load steps it
+                // back in failed(), so the next pull asks for that page again.
                 page++;
                 initData();
             }
@@ -150,6 +150,7 @@ public class OnlineSuccessFragment extends PersonalBusiness implements PersonalC
                 smartRefreshLayout.finishRefresh();
             }
         }else {
+            page--;
             if(smartRefreshLayout != null ){
                 smartRefreshLayout.finishLoadMore();
             }

@@ -157,6 +157,10 @@ public class SportRecordFragment extends PersonalBusiness implements PersonalCon
             }
         } else {
             if (smartRefreshLayout != null) {
+                // Only a failed load-more steps the page back.
+                if (smartRefreshLayout.getState() == RefreshState.Loading) {
+                    page--;
+                }
                 smartRefreshLayout.finishLoadMore();
             }
         }

@@ -163,6 +163,7 @@ public class TeamMemberFragment extends PersonalBusiness implements PersonalCont
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
+            page--;
         }
     }
 }

@@ -221,6 +221,7 @@ public class TeamSearchResultFragment extends PersonalBusiness implements Person
                 smartRefreshLayout.finishRefresh();
             }
         } else {
+            page--;
             if (smartRefreshLayout != null) {
                 smartRefreshLayout.finishLoadMore();
             }
