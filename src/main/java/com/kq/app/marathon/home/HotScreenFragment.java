@@ -125,9 +125,8 @@ public class HotScreenFragment extends HomeBusiness implements HomeContract.View
             times.add(sysDict);
         }
 
-        // One shared "全部" entry is put at index 0 of both types and states, so selecting position
-        // 0 in either grid clears that filter. The time list gets no such entry, so its filter can
-        // only be set to a year, never cleared.
+        // One shared "全部" entry is put at index 0 of types, states and times, so selecting
+        // position 0 in any of those grids clears that filter.
         SysDict sysDict = new SysDict();
         sysDict.setCode("全部");
         sysDict.setZdbm("全部");
@@ -138,6 +137,7 @@ public class HotScreenFragment extends HomeBusiness implements HomeContract.View
         types.add(0,sysDict);
         states = appData.getSysDicts("BMZT");
         states.add(0,sysDict);
+        times.add(0,sysDict);
 
 
         View constellationView = getLayoutInflater().inflate(R.layout.screening_drop_down_custom, null);
@@ -280,12 +280,11 @@ public class HotScreenFragment extends HomeBusiness implements HomeContract.View
         timeGrid.setOnItemClickListener((parent, view1, position, id) -> {
             timeAdapter.setSelectPosition(position);
             SysDict selectItem = timeAdapter.getSelectItem();
-            // The time list has no "全部" entry, so this branch only runs if a year string equals
-            // "全部"; otherwise the year string is sent as bsnf.
+            // "全部" clears the year filter; otherwise the year string is sent as bsnf.
             if ("全部".equals(selectItem.getZdz()))queryKey.setBsnf(null);else {
             queryKey.setBsnf(selectItem.getZdbm());
             }
-            // Only position 0, the oldest year, shows the header "时间" instead of the chosen year.
+            // Position 0, "全部", shows the header "时间" instead of a chosen year.
             dropMenu.setTabMenuText(timeAdapter.getSelectPosition()<=0?mHeaders[3]:timeAdapter.getSelectItem().getZdz());
             dropMenu.closeMenu();
             mPresenter.getHotEvents(queryKey);
