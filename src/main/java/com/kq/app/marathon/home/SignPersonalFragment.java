@@ -20,6 +20,7 @@ import com.kq.app.marathon.entity.HyMatchPlace;
 import com.kq.app.marathon.entity.HyMatchProject;
 import com.kq.app.marathon.entity.HyRunnerCard;
 import com.kq.app.marathon.entity.PriceStandard;
+import com.kq.app.marathon.entity.SysDict;
 import com.kq.app.marathon.entity.query.PriceQuery;
 import com.kq.app.marathon.entity.query.SignQuery;
 import com.kq.app.marathon.personal.PlaceOrderPaymentFragment;
@@ -176,9 +177,9 @@ public class SignPersonalFragment extends HomeBusiness implements HomeContract.V
                     radioGroup.check(R.id.btnWoman);
                 }
                 gjEdt.setText(runnerCard.getGj());
-                // Each dictionary lookup calls getZdz() directly on the result, so a code missing
-                // from the dictionary throws here.
-                zjlxTv.setText(appData.getSysDict("ZJLX", runnerCard.getZjlx()).getZdz());
+                // A code missing from the dictionary shows an empty label.
+                SysDict zjlx = appData.getSysDict("ZJLX", runnerCard.getZjlx());
+                zjlxTv.setText(zjlx == null ? "" : zjlx.getZdz());
                 zjhEdt.setText(runnerCard.getZjhm());
                 csrqTv.setText(runnerCard.getCsrq());
                 phoneEdt.setText(runnerCard.getSjh());
@@ -187,8 +188,10 @@ public class SignPersonalFragment extends HomeBusiness implements HomeContract.V
                 cityDetilsEdt.setText(runnerCard.getXxdz());
                 jjNameEdt.setText(runnerCard.getJjlxr());
                 jjPhoneEdt.setText(runnerCard.getJjlxrdh());
-                fzccTv.setText(appData.getSysDict("FZCC", runnerCard.getFzcc()).getZdz());
-                xxTv.setText(appData.getSysDict("XX", runnerCard.getXx()).getZdz());
+                SysDict fzcc = appData.getSysDict("FZCC", runnerCard.getFzcc());
+                fzccTv.setText(fzcc == null ? "" : fzcc.getZdz());
+                SysDict xx = appData.getSysDict("XX", runnerCard.getXx());
+                xxTv.setText(xx == null ? "" : xx.getZdz());
 
                 // Only "0" shows as "本人". Any other value, including null, shows "亲友".
                 if ("0".equals(runnerCard.getGx())) {

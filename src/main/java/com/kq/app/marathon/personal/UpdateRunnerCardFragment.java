@@ -556,15 +556,19 @@ public class UpdateRunnerCardFragment extends PersonalBusiness implements  Perso
         jjNameEdt.setText(bean.getJjlxr());
         jjPhoneEdt.setText(bean.getJjlxrdh());
 
-        // Unlike the ZJLX lookup, a code missing from the FZCC or XX dictionary gives a null entry
-        // and throws here.
+        // Like the ZJLX lookup, a code missing from the FZCC or XX dictionary leaves the label as it
+        // is.
         if (!TextUtils.isEmpty(bean.getFzcc())){
             SysDict sysDict = appData.getSysDict("FZCC",bean.getFzcc());
-            fzccTv.setText(sysDict.getZdz());
+            if (sysDict != null){
+                fzccTv.setText(sysDict.getZdz());
+            }
         }
         if (!TextUtils.isEmpty(bean.getXx())){
             SysDict sysDict = appData.getSysDict("XX",bean.getXx());
-            xxTv.setText(sysDict.getZdz());
+            if (sysDict != null){
+                xxTv.setText(sysDict.getZdz());
+            }
         }
         if (!TextUtils.isEmpty(bean.getTjzm())){
              GlideUtils.setImageView(mActivity,bean.getTjzm(), zsImg);
