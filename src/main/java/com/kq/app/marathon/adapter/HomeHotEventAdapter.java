@@ -71,13 +71,13 @@ public class HomeHotEventAdapter extends RecyclerView.Adapter {
             GlideUtils.setImageView(mContext,mListDatas.get(position).getXctp(),onlineHolder.imageIv);
             //赛事状态
             onlineHolder.signTypeTv.setText(mListDatas.get(position).getBmztzdz());
-            // switch on a String throws a NullPointerException if the status code is null.
-            switch (mListDatas.get(position).getBmzt()) {
+            // A null status code is treated as an unknown status and takes the default branch.
+            switch (mListDatas.get(position).getBmzt() == null ? "" : mListDatas.get(position).getBmzt()) {
                 // A code of 0 gets the red style with a days-left tip; any other code gets gray
                 // and the status text.
                 case "0"://红色
-                    // An empty day count leaves tipsTv unchanged, so a recycled holder can keep
-                    // the previous row's tip.
+                    // An empty day count clears tipsTv, so a recycled holder does not keep the
+                    // previous row's tip.
                     if (!TextUtils.isEmpty(mListDatas.get(position).getJzts())){
                         // parseInt throws NumberFormatException on a non-numeric day count. A
                         // value of 0 shows the same-day deadline text, and 3 shows a three-day
@@ -87,6 +87,8 @@ public class HomeHotEventAdapter extends RecyclerView.Adapter {
                         }else {
                             onlineHolder.tipsTv.setText("距离报名结束仅剩 " + mListDatas.get(position).getJzts() + " 天");
                         }
+                    } else {
+                        onlineHolder.tipsTv.setText("");
                     }
                     onlineHolder.signTypeTv.setBackgroundResource(R.color.m_red);
                     break;
@@ -120,6 +122,8 @@ public class HomeHotEventAdapter extends RecyclerView.Adapter {
                 onlineHolder.typeRecyclerView.setLayoutManager(manager);
                 EventMatchTypeAdapter adapter = new EventMatchTypeAdapter(mContext, typeList);
                 onlineHolder.typeRecyclerView.setAdapter(adapter);
+            } else {
+                onlineHolder.typeRecyclerView.setAdapter(null);
             }
 
             onlineHolder.onClickLl.setOnClickListener(new View.OnClickListener() {

@@ -91,6 +91,8 @@ public class HotScreeningEventAdapter extends RecyclerView.Adapter {
                     } else {
                         viewHolder.sytsTv.setText("距离报名结束仅剩 " + hyMatchHot.getJzts() + " 天");
                     }
+                } else {
+                    viewHolder.sytsTv.setText("");
                 }
                 viewHolder.signTypeTv.setBackgroundResource(R.color.m_red);
                 break;

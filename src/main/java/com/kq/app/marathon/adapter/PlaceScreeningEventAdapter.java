@@ -68,8 +68,8 @@ public class PlaceScreeningEventAdapter extends RecyclerView.Adapter {
         // A null status here throws a NullPointerException.
         switch (hyMatchPlace.getBmzt()) {
             case "0":
-                // A non-numeric day count makes parseInt throw; an empty or null one leaves
-                // whatever text the recycled row already had.
+                // A non-numeric day count makes parseInt throw; an empty or null one clears the
+                // text the recycled row already had.
                 if (!TextUtils.isEmpty(hyMatchPlace.getJzts())) {
                     // Zero days means registration closes today; otherwise, for example "3" reads
                     // as three days remaining.
@@ -78,6 +78,8 @@ public class PlaceScreeningEventAdapter extends RecyclerView.Adapter {
                     } else {
                         onlineHolder.sytsTv.setText("距离报名结束仅剩 " + hyMatchPlace.getJzts() + " 天");
                     }
+                } else {
+                    onlineHolder.sytsTv.setText("");
                 }
                 onlineHolder.signTypeTv.setBackgroundResource(R.color.m_red);
                 break;
