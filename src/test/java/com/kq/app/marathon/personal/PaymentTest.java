@@ -38,6 +38,7 @@ public class PaymentTest extends MineTest {
         tapText(root, waitForText(root, "王晓明").getText().toString());
         tapText(root, "确定");
         waitForText(root, "110101199003071234");
+        waitForText(root, "￥ 200.0");
         tapText(root, "去支付");
         waitForTop(main, PlaceOrderPaymentFragment.class);
         assertTrue(texts(root).containsAll(List.of("北京国际马拉松", "￥ 200.0", "支付宝支付 ¥200.0")));
