@@ -65,6 +65,7 @@ public class EventSearchFragmentTest extends AppTest {
         View results = waitForTop(main, PlaceScreenFragment.class).getView();
         waitForText(results, "1 条赛事");
         find(results, "深圳湾公益欢乐跑");
+        assertEquals("a word already in the history is kept once", "深圳&广州马拉松&", history());
     }
 
     private String history() {

@@ -154,6 +154,26 @@ public class SportActivityTest extends RunTest {
     }
 
     @Test
+    public void aTooShortRunAtItsTimeGoalGoesOnWhenContinued() throws Exception {
+        MainActivity main = sportTab("13800000037");
+        tapPagerTab(main, "按时间");
+        tapText(screen(main), "自定义");
+        MaterialDialog goal = (MaterialDialog) ShadowDialog.getLatestDialog();
+        goal.getInputEditText().setText("1");
+        goal.getActionButton(DialogAction.POSITIVE).performClick();
+        idle();
+        find(screen(main), "1min");
+        SportActivity sport = start(main, "开始");
+        run(62, 1.6, 2);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("本次运动时间或距离过短，无法保存记录，确定结束吗?", dialog.getTitleView().getText().toString());
+        dialog.getActionButton(DialogAction.NEGATIVE).performClick();
+        run(10, 1.6, 2);
+        assertFalse(dialog.isShowing());
+        assertEquals("the run went on past its goal", "00:01:09", sport.tvSportNow.getText().toString());
+    }
+
+    @Test
     public void endingATooShortRunDeletesIt() throws Exception {
         SportActivity sport = start(sportTab("13800000035"), "开始");
         run(70, 1, 2);
