@@ -243,7 +243,7 @@ public class AddCertificateFragment extends PersonalBusiness implements Personal
                         .compress(true)
                         .withAspectRatio(1, 1)
                         .selectionMode(PictureConfig.SINGLE)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.yearTv:
                 selectTime();

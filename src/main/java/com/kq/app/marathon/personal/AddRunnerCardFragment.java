@@ -45,6 +45,7 @@ import com.kq.app.marathon.entity.SysDict;
 import com.kq.app.marathon.entity.query.RunCardQuery;
 import com.kq.app.marathon.utils.tools.IDCardUtil;
 import com.kq.app.marathon.utils.tools.ImageUtils;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.xuexiang.xaop.annotation.SingleClick;
@@ -265,14 +266,15 @@ public class AddRunnerCardFragment extends PersonalBusiness implements PersonalC
      */
     @SingleClick
     private void selectImage() {
-        // Request code 188 must match the check in onActivityResult. selectionMode(1) allows one
-        // image, which is why only the first result is read.
+        // Request code PictureConfig.CHOOSE_REQUEST must match the check in onActivityResult.
+        // selectionMode(PictureConfig.SINGLE) allows one image, which is why only the first result
+        // is read.
         ImageUtils.getPictureSelector(this)
                 .selectionMedia(mSelectList)
                 .enableCrop(false)
                 .previewImage(true)
-                .selectionMode(1)
-                .forResult(188);
+                .selectionMode(PictureConfig.SINGLE)
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -485,7 +487,7 @@ public class AddRunnerCardFragment extends PersonalBusiness implements PersonalC
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only the first selected item is used. It is assumed to be present when the result is OK.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             mSelectList = PictureSelector.obtainMultipleResult(data);
             LocalMedia localMedia = mSelectList.get(0);
             // Uses the crop path if the image was cropped but not compressed. Uses the original

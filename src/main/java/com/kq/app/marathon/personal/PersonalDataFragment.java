@@ -166,14 +166,14 @@ public class PersonalDataFragment extends PersonalBusiness implements PersonalCo
         switch (view.getId()) {
             case R.id.changeImage:
                 from = "head";
-                // Request code 188 must match the check in onActivityResult.
+                // Request code PictureConfig.CHOOSE_REQUEST must match the check in onActivityResult.
                 ImageUtils.getPictureSelector(this)
                         .selectionMedia(mSelectList)
                         .circleDimmedLayer(true)
                         .withAspectRatio(1, 1)
                         .enableCrop(true)
                         .selectionMode(PictureConfig.SINGLE)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.nickNameLl:
                 if (mHyUserInfo == null) {
@@ -242,7 +242,7 @@ public class PersonalDataFragment extends PersonalBusiness implements PersonalCo
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 mSelectList = PictureSelector.obtainMultipleResult(data);
                 // Single selection mode, so the first item is the chosen image.
                 LocalMedia media = mSelectList.get(0);

@@ -306,9 +306,9 @@ public class UpdateRunnerCardFragment extends PersonalBusiness implements  Perso
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 188 must match the one passed to forResult in selectImage; any other result
-        // is ignored here.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188){
+        // Request code PictureConfig.CHOOSE_REQUEST must match the one passed to forResult in
+        // selectImage; any other result is ignored here.
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST){
             mSelectList = PictureSelector.obtainMultipleResult(data);
             // Single-selection mode means only the first entry is used; an empty list from the
             // picker would throw here.
@@ -379,7 +379,7 @@ public class UpdateRunnerCardFragment extends PersonalBusiness implements  Perso
     private void selectImage(){
         ImageUtils.getPictureSelector(this)
                 .selectionMedia(mSelectList)
-                .selectionMode(PictureConfig.SINGLE).forResult(188);
+                .selectionMode(PictureConfig.SINGLE).forResult(PictureConfig.CHOOSE_REQUEST);
     }
     @SingleClick
     private void submitData() {
