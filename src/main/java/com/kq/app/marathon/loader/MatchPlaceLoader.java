@@ -178,7 +178,7 @@ public class MatchPlaceLoader extends CommonLoader {
             public void onSucceed(ResponseEntity response) {
                 if (200 == response.getCode()) {
                     try {
-                        HyRegistMatch   entity = (HyRegistMatch)GsonUtils.fromJson(response.getData(), HyRegistMatch.class);
+                        HyRegistMatch   entity = GsonUtils.fromJson(response.getData(), HyRegistMatch.class);
                         onCallbackListener.onSucceed(entity);
 
                     } catch (Exception e) {

@@ -38,7 +38,7 @@ public class PaymentLoader extends CommonLoader {
             public void onSucceed(ResponseEntity response) {
                 try {
                     if(response.getCode()==200) {
-                        SignDone result = (SignDone) GsonUtils.fromJson(response.getData().getAsJsonArray().get(0),SignDone.class);
+                        SignDone result = GsonUtils.fromJson(response.getData().getAsJsonArray().get(0),SignDone.class);
                         callbackListener.onSucceed(result);
                     }else{
                         Exception e=new Exception(response.getMsg());
@@ -102,7 +102,7 @@ public class PaymentLoader extends CommonLoader {
             public void onSucceed(ResponseEntity response) {
                 try {
                     if(response.getCode()==200) {
-                        SignDone result = (SignDone) GsonUtils.fromJson(response.getData().getAsJsonArray().get(0),SignDone.class);
+                        SignDone result = GsonUtils.fromJson(response.getData().getAsJsonArray().get(0),SignDone.class);
                         callbackListener.onSucceed(result);
                     }else{
                           Exception e=new Exception(response.getMsg());

@@ -385,7 +385,6 @@ public class PersonalLoader extends CommonLoader {
                                     }.getType()));
                             callbackListener.onSucceed(runnerCardPageable);
                         } catch (Exception e) {
-                            String errorMessage = e.getMessage();
                             callbackListener.onFailed(e);
                         }
 
@@ -868,7 +867,6 @@ public class PersonalLoader extends CommonLoader {
                             HyOrderPayment hyOrderPayment = GsonUtils.fromJson(response.getData().getAsJsonObject(), HyOrderPayment.class);
                             callbackListener.onSucceed(hyOrderPayment);
                         } catch (Exception e) {
-                            String message = e.getMessage();
                             callbackListener.onFailed(e);
                         }
 
@@ -1080,7 +1078,7 @@ public class PersonalLoader extends CommonLoader {
                         try {
                             if (response.getCode() == 200) {
 
-                                HyUserInfo hyUserInfo = (HyUserInfo) GsonUtils.fromJson(response.getData(), HyUserInfo.class);
+                                HyUserInfo hyUserInfo = GsonUtils.fromJson(response.getData(), HyUserInfo.class);
 
 
                                 callbackListener.onSucceed(hyUserInfo);

@@ -74,7 +74,6 @@ public class SportLoader extends CommonLoader {
                                         }
                                     } catch (Exception ex) {
                                         ex.printStackTrace();
-                                        ex.getMessage();
                                         callbackListener.onFailed(ex);
                                         return;
                                     }
