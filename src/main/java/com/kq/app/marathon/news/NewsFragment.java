@@ -115,9 +115,6 @@ public class NewsFragment extends NewsBusiness implements NewsContract.View {
             if (newslist == null) {
                 newslist = new ArrayList<>();
             }
-            if (newslist == null && newslist.size() == 0) {
-                return;
-            }
             // Page 1 replaces the data and closes a pull-to-refresh; later pages append and close
             // load-more.
             if (page == 1) {
