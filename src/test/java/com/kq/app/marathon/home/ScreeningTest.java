@@ -57,11 +57,15 @@ public class ScreeningTest extends AppTest {
         more.requestRectangleOnScreen(new Rect(0, 0, more.getWidth(), more.getHeight()), true);
         idle();
         tap(more);
-        View screen = waitForTop(main, HotScreenFragment.class).getView();
+        HotScreenFragment hot = waitForTop(main, HotScreenFragment.class);
+        View screen = hot.getView();
         waitForText(screen, "3 条赛事");
         pick(screen, "全国", "广州");
         waitForText(screen, "1 条赛事");
         String raceYear = String.valueOf(LocalDate.now().plusDays(80).getYear());
+        // The year keeps the one event: the count is blanked so that the wait below sees the year's
+        // answer, which could otherwise be handled after the next pick's.
+        hot.sizeTv.setText("");
         pick(screen, "时间", raceYear);
         waitForText(screen, "1 条赛事");
         find(screen, "广州马拉松");

@@ -63,6 +63,7 @@ public class AddressTest extends MineTest {
         waitFor("the second address is the default", () -> server.held("addresses", PHONE).get(1).get("sfmrdz").getAsInt() == 1);
         assertEquals("长安街9号", server.held("addresses", PHONE).get(1).get("xxdz").getAsString());
         waitFor("its row is checked", () -> ((RadioButton) row(1).findViewById(R.id.rb_st)).isChecked());
+        waitFor("the answer unchecks the first row", () -> !((RadioButton) row(0).findViewById(R.id.rb_st)).isChecked());
         screenshot(main, "address-list");
 
         tap(row(0).findViewById(R.id.delImage));
