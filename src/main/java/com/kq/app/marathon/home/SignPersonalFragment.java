@@ -115,24 +115,22 @@ public class SignPersonalFragment extends HomeBusiness implements HomeContract.V
             eventNameTv.setText(mHyMatchPlace.getSsmc()); //赛事名称
             eventTimeTv.setText(mHyMatchPlace.getBskssj()); //赛事时间
             eventAddressTv.setText(mHyMatchPlace.getBsddzdz()); //赛事地址
-            // The header labels and the price query below are both guarded against a null project.
+            // The project's labels and the price query are only made when a project was chosen.
             if (null != selectedProject) {
                 eventTypeTv.setText(selectedProject.getXmlxzdz()); //项目分类
                 eventLengthTv.setText(selectedProject.getXmlc() + " km"); //项目长度
-            }
 
-            eventNameTv.setText(mHyMatchPlace.getSsmc());
-
-
-            // The price request uses registration type "0", the same value sent with the sign-up
-            // in onPayClick. The two must stay equal or the shown price will not match the order.
-            if (null != selectedProject) {
+                // The price request uses registration type "0", the same value sent with the
+                // sign-up in onPayClick. The two must stay equal or the shown price will not match
+                // the order.
                 PriceQuery query = new PriceQuery();
                 query.setSsid(mHyMatchPlace.getSsid());
                 query.setXmid(selectedProject.getXmid());
                 query.setBmlx("0");
                 mPresenter.getPriceStandard(query);
             }
+
+            eventNameTv.setText(mHyMatchPlace.getSsmc());
 
         }
 

@@ -106,11 +106,8 @@ public class SignTeamFragment extends HomeBusiness implements HomeContract.View 
                 } catch (Exception e) {
 
                 }
-            }
-            eventNameTv.setText(mHyMatchPlace.getSsmc());
 
-            // The price bands are asked for only when a project was selected.
-            if (selectedProject != null) {
+                // The price bands are asked for only when a project was selected.
                 PriceQuery query = new PriceQuery();
                 query.setSsid(mHyMatchPlace.getSsid());
                 query.setXmid(selectedProject.getXmid());
@@ -118,6 +115,7 @@ public class SignTeamFragment extends HomeBusiness implements HomeContract.View 
                 query.setBmlx("1");
                 mPresenter.getPriceStandard(query);
             }
+            eventNameTv.setText(mHyMatchPlace.getSsmc());
         }
 
         // Request code 2 with the current list, so the picker can show the runners already chosen.
