@@ -1,5 +1,6 @@
 package com.kq.app.common.util;
 
+import java.util.Arrays;
 import java.util.regex.Pattern;
 
 /**
@@ -26,5 +27,10 @@ public final class StringUtils {
 
     public static boolean isPassWord(String text) {
         return text != null && PASSWORD.matcher(text).matches();
+    }
+
+    /** Whether term is one of the entries of a search history stored as "a&b&". */
+    public static boolean isHistoryEntry(String history, String term) {
+        return Arrays.asList(history.split("&")).contains(term);
     }
 }

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.kq.app.common.util.ScreenUtils;
+import com.kq.app.common.util.StringUtils;
 import com.kq.app.common.util.T;
 import com.kq.app.marathon.R;
 import com.kq.app.marathon.adapter.EventHistroySearchAdapter;
@@ -107,7 +108,7 @@ public class EventSearchFragment extends HomeBusiness implements HomeContract.Vi
      */
     private void saveSearchHistory(String searchStr){
         String searchHistory=dPreference.get("eventhistory", "");
-        if (!Arrays.asList(searchHistory.split("&")).contains(searchStr)) {
+        if (!StringUtils.isHistoryEntry(searchHistory, searchStr)) {
             // Each entry gets its own trailing separator: "a&" plus "b" is stored as "a&b&".
             StringBuffer sbtemp = new StringBuffer(searchHistory).append(searchStr + "&");
             dPreference.set("eventhistory", sbtemp.toString());
@@ -229,7 +230,7 @@ public class EventSearchFragment extends HomeBusiness implements HomeContract.Vi
                     // Records the clicked hot event in history in the same '&'-terminated format
                     // as saveSearchHistory, then opens the place screen.
                     String searchHistory=dPreference.get("eventhistory", "");
-                    if (!Arrays.asList(searchHistory.split("&")).contains(ssmc)) {
+                    if (!StringUtils.isHistoryEntry(searchHistory, ssmc)) {
                         StringBuffer sbtemp = new StringBuffer(searchHistory).append(ssmc + "&");
                         dPreference.set("eventhistory", sbtemp.toString());
                     }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.kq.app.common.util.StringUtils;
 import com.kq.app.common.util.T;
 import com.kq.app.marathon.R;
 import com.kq.app.marathon.adapter.EventSearchResultAdapter;
@@ -26,7 +27,6 @@ import com.xuexiang.xui.utils.ResUtils;
 import com.xuexiang.xui.widget.layout.linkage.view.LinkageRecyclerView;
 import com.xuexiang.xui.widget.layout.linkage.view.LinkageTextView;
 
-import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -120,7 +120,7 @@ public class EventSearchResultFragment extends EventBusiness implements EventCon
                         // Stores the term in the same '&'-terminated history string that
                         // EventSearchFragment reads.
                         String searchHistory=dPreference.get("eventhistory", "");
-                        if (!Arrays.asList(searchHistory.split("&")).contains(titleName)) {
+                        if (!StringUtils.isHistoryEntry(searchHistory, titleName)) {
                             StringBuffer sbtemp = new StringBuffer(searchHistory).append(titleName + "&");
                             dPreference.set("eventhistory", sbtemp.toString());
                         }

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.kq.app.common.util.ScreenUtils;
+import com.kq.app.common.util.StringUtils;
 import com.kq.app.common.util.T;
 import com.kq.app.marathon.R;
 import com.kq.app.marathon.adapter.EventHistroySearchAdapter;
@@ -73,7 +74,7 @@ public class NewsSearchFragment extends NewsBusiness implements NewsContract.Vie
             String newKeyword = parent.getAdapter().getItem(position).toString();
             String oldKeyword = dPreference.get("newshistory", "");
             // The keyword is appended only when it is not yet one of the stored entries.
-            if (!Arrays.asList(oldKeyword.split("&")).contains(newKeyword)) {
+            if (!StringUtils.isHistoryEntry(oldKeyword, newKeyword)) {
                 StringBuffer searchKeyword = new StringBuffer(oldKeyword).append(newKeyword + "&");
                 dPreference.set("newshistory", searchKeyword.toString());
             }
@@ -111,7 +112,7 @@ public class NewsSearchFragment extends NewsBusiness implements NewsContract.Vie
 
     private void saveSearchHistory(String stringKey){
         String oldKeyword = dPreference.get("newshistory", "");
-        if (!Arrays.asList(oldKeyword.split("&")).contains(stringKey)) {
+        if (!StringUtils.isHistoryEntry(oldKeyword, stringKey)) {
             StringBuffer searchKeyword = new StringBuffer(oldKeyword);
             searchKeyword.append(stringKey + "&");
             dPreference.set("newshistory", searchKeyword.toString());

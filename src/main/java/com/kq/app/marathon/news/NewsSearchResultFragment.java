@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.kq.app.common.util.StringUtils;
 import com.kq.app.common.util.T;
 import com.kq.app.marathon.R;
 import com.kq.app.marathon.adapter.NewsSearchResultAdapter;
@@ -25,7 +26,6 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.xuexiang.xui.utils.ResUtils;
 
-import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -128,7 +128,7 @@ public class NewsSearchResultFragment extends NewsBusiness implements NewsContra
                         String history = dPreference.get("newshistory", "");
                         // The history is one "&"-separated string; a term is appended only when
                         // it is not yet an entry, e.g. "a&" plus "b" gives "a&b&".
-                        if (!Arrays.asList(history.split("&")).contains(searchStr)) {
+                        if (!StringUtils.isHistoryEntry(history, searchStr)) {
                             StringBuffer sb = new StringBuffer(history)
                                     .append(searchStr + "&");
                             dPreference.set("newshistory", sb.toString());

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.kq.app.common.util.StringUtils;
 import com.kq.app.common.util.T;
 import com.kq.app.marathon.R;
 import com.kq.app.marathon.adapter.EventHistroySearchAdapter;
@@ -141,7 +142,7 @@ public class PersonalTeamSearchFragment extends PersonalBusiness implements Pers
 
         String historyStr = dPreference.get("teamhistory", "");
         // The query is compared with each stored entry, so it is stored once.
-        if (!Arrays.asList(historyStr.split("&")).contains(txtString)) {
+        if (!StringUtils.isHistoryEntry(historyStr, txtString)) {
             StringBuffer sb = new StringBuffer(historyStr);
             sb.append(txtString + "&");
             dPreference.set("teamhistory", sb.toString());

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.kq.app.common.util.StringUtils;
 import com.kq.app.common.util.T;
 import com.kq.app.marathon.R;
 import com.kq.app.marathon.adapter.PersonalTeamAdapter;
@@ -24,7 +25,6 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.xuexiang.xui.utils.ResUtils;
 
-import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -133,7 +133,7 @@ public class TeamSearchResultFragment extends PersonalBusiness implements Person
                         String oldTeamHistory = dPreference.get("teamhistory", "");
                         // The history is one string of entries each ending in "&"; a new entry is
                         // appended only when it is not yet one of them.
-                        if (!Arrays.asList(oldTeamHistory.split("&")).contains(searchStr)) {
+                        if (!StringUtils.isHistoryEntry(oldTeamHistory, searchStr)) {
                             StringBuffer sb = new StringBuffer(oldTeamHistory).append(searchStr + "&");
                             dPreference.set("teamhistory", sb.toString());
                         }
