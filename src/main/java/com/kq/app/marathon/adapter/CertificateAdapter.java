@@ -22,8 +22,8 @@ import com.xuexiang.xui.utils.ResUtils;
 import java.util.List;
 
 /**
- * Shows certificates with row 0 as a header holding the year from the first item's getNf; every
- * later row is a certificate card.
+ * Shows certificates: a row of type "1" is a header holding its year (getNf); every other row is a
+ * certificate card.
  */
 public class CertificateAdapter extends RecyclerView.Adapter {
     public final static int TYPE_HEAD_STICKY = 1;
@@ -33,8 +33,7 @@ public class CertificateAdapter extends RecyclerView.Adapter {
     public OnItemClick mOnItemClick;
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Any view type other than TYPE_HEAD_STICKY gets the certificate layout, so only position
-        // 0 ever uses the header layout.
+        // Any view type other than TYPE_HEAD_STICKY gets the certificate layout.
         if (TYPE_HEAD_STICKY == viewType){
             View view = LayoutInflater.from(mContext).inflate(R.layout.personal_cj_head, parent, false);
             return new HeadViewHolder(view);
@@ -47,8 +46,6 @@ public class CertificateAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Position 0 is a header, so the certificate at index 0 is shown only as its year and
-        // never as a card.
         if (holder instanceof ZsViewHolder){
             ZsViewHolder viewHolder = (ZsViewHolder) holder;
             if (mListDatas != null && mListDatas.size() > 0){
@@ -122,9 +119,9 @@ public class CertificateAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // The header is fixed at position 0 and takes a data slot, so the item count is not
-        // increased for it.
-        if (position == 0) {
+        // Headers are items of their own (type "1", one before each year), so the item count is
+        // not increased for them.
+        if ("1".equals(mListDatas.get(position).getType())) {
             return TYPE_HEAD_STICKY;
         } else {
             return TYPE_NEW_INFO;

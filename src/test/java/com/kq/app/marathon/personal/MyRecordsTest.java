@@ -122,6 +122,16 @@ public class MyRecordsTest extends MineTest {
         tapText(root, "杭州西湖马拉松");
         waitForTop(main, CertificateDetailsFragment.class);
         waitForText(root, "03:28:45");
+
+        // A relative's certificate of the year before: back on the list, its year heads a row of its own.
+        String before = String.valueOf(Integer.parseInt(year) - 1);
+        post("/page/grzx/addpzkp", "{\"xm\":\"李娜\",\"zjhm\":\"330106199208150028\",\"gx\":\"1\"}", appToken());
+        post("/page/grzx/addzsxx", "{\"nf\":\"" + before + "\",\"ssid\":\"cd06\",\"xmid\":\"cd06-2\",\"zs\":\""
+                + held.get("zsid").getAsString() + "\"}", appToken());
+        main.onBackPressed();
+        waitForTop(main, CertificateFragment.class);
+        waitForText(root, before);
+        assertTrue(texts(root).stream().noneMatch(t -> t.contains("null")));
     }
 
     @Test
