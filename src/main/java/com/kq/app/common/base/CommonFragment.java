@@ -105,6 +105,10 @@ public abstract class CommonFragment extends SupportFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
+            if (initDataPending && isResumed()) {
+                initDataPending = false;
+                onInitData();
+            }
             if (backRefresh) {
                 backRefresh = false;
                 onRefresh(backRefreshBundle);
