@@ -1,6 +1,7 @@
 /*
- * Stand-in for the app's REST server, which can't be had here: a small HTTP server on the JDK's
- * com.sun.net.httpserver and Gson. It answers every path that the loaders in
+ * Stand-in for the app's REST server, which can't be had here: a small HTTPS server on the JDK's
+ * com.sun.net.httpserver and Gson. Its key and self-signed certificate for 127.0.0.1 and localhost
+ * are in localhost.p12 beside this file (password "changeit"), which the tests trust. It answers every path that the loaders in
  * com.kq.app.marathon.loader post to, and the account paths of AccountLoader (listed at the top
  * of AccountHandler). Its state lives in memory for its run, seeded from seed.json beside this
  * file (on the class path as server/seed.json, else read from stubs/server/seed.json), and every
@@ -26,20 +27,29 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class MarathonServer {
 
@@ -108,7 +118,7 @@ public final class MarathonServer {
     }
 
     final Store store;
-    private final HttpServer http;
+    private final HttpsServer http;
     private final Map<String, Route> routes = new HashMap<>();
     private final Set<String> open = new HashSet<>();
 
@@ -119,7 +129,8 @@ public final class MarathonServer {
         new NewsHandler(this);
         new PersonalHandler(this);
         new SportHandler(this);
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.setHttpsConfigurator(new HttpsConfigurator(tls()));
         http.createContext("/", this::exchange);
         http.start();
     }
@@ -127,6 +138,27 @@ public final class MarathonServer {
     /** Starts the server on 127.0.0.1 and the given port (0: a free one), seeded afresh. */
     public static MarathonServer start(int port) throws IOException {
         return new MarathonServer(Store.seeded(), port);
+    }
+
+    /**
+     * TLS with the key of localhost.p12, for this server and the tests' own ones (on the class path
+     * as server/localhost.p12, else read from stubs/server).
+     */
+    public static SSLContext tls() throws IOException {
+        char[] password = "changeit".toCharArray();
+        InputStream in = MarathonServer.class.getResourceAsStream("localhost.p12");
+        if (in == null) in = Files.newInputStream(Path.of("stubs/server/localhost.p12"));
+        try (InputStream key = in) {
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(key, password);
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(store, password);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(keys.getKeyManagers(), null, null);
+            return tls;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     public int port() {
@@ -139,7 +171,7 @@ public final class MarathonServer {
 
     public static void main(String[] args) throws IOException {
         MarathonServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("Marathon server stand-in on http://127.0.0.1:" + server.port());
+        System.out.println("Marathon server stand-in on https://127.0.0.1:" + server.port());
     }
 
     /** Registers a path; a path that needs no user is open (its handler still sees one when sent). */
@@ -219,7 +251,7 @@ public final class MarathonServer {
         try {
             String path = ex.getRequestURI().getPath();
             String host = ex.getRequestHeaders().getFirst("Host");
-            String base = "http://" + (host != null ? host : "127.0.0.1:" + port());
+            String base = "https://" + (host != null ? host : "127.0.0.1:" + port());
             if ("GET".equals(ex.getRequestMethod()) && (path.startsWith("/games/file/") || path.startsWith("/h5/ss/"))) {
                 serveGet(ex, path);
                 return;

@@ -121,7 +121,7 @@ public abstract class AppTest {
     /** Posts JSON to the server stand-in as a client (to prepare its state) and returns the reply's envelope. */
     protected JsonObject post(String path, String json, JsonObject token) {
         try {
-            HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
+            HttpURLConnection http = (HttpURLConnection) new URL("https://127.0.0.1:" + server.port() + path).openConnection();
             http.setRequestMethod("POST");
             http.setDoOutput(true);
             http.setRequestProperty("Content-Type", "application/json;charset=UTF-8");

@@ -10,10 +10,10 @@ import com.kq.app.common.util.DPreference;
  */
 public class ServiceConst {
 
-    /** "http://" + ip + (":" + port when set) + path. */
+    /** "https://" + ip + (":" + port when set) + path. */
     public static String getUrl(Context context, String path) {
         DPreference preference = new DPreference(context);
         String port = preference.get("port", "");
-        return "http://" + preference.get("ip", "") + (TextUtils.isEmpty(port) ? "" : ":" + port) + path;
+        return "https://" + preference.get("ip", "") + (TextUtils.isEmpty(port) ? "" : ":" + port) + path;
     }
 }

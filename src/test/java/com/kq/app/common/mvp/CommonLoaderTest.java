@@ -13,7 +13,8 @@ import com.kq.app.common.entity.ResponseEntity;
 import com.kq.app.common.nohttp.OnCallbackListener;
 import com.kq.app.common.util.TokenUtils;
 import com.kq.app.marathon.global.ServiceConst;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -29,17 +30,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import server.MarathonServer;
+
 /** CommonLoader against a local server: the envelope's code decides success, no server is a failure. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonLoaderTest {
-    private HttpServer server;
+    private HttpsServer server;
     private String seenAuthorization;
     private String seenBody;
     private Object result;
 
     @Before
     public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(MarathonServer.tls()));
         server.createContext("/", exchange -> {
             seenAuthorization = exchange.getRequestHeaders().getFirst("Authorization");
             ByteArrayOutputStream body = new ByteArrayOutputStream();

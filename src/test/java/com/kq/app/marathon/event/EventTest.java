@@ -181,7 +181,7 @@ public class EventTest extends AppTest {
     private String upload(JsonObject token) throws Exception {
         Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         picture.eraseColor(0xFF2E7D32);
-        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/games/fileUpload").openConnection();
+        HttpURLConnection http = (HttpURLConnection) new URL("https://127.0.0.1:" + server.port() + "/games/fileUpload").openConnection();
         http.setDoOutput(true);
         http.setRequestProperty("Content-Type", "multipart/form-data; boundary=b0");
         http.setRequestProperty("Authorization", "bearer " + token.get("access_token").getAsString());

@@ -33,7 +33,7 @@ public class PlaceEventDetailFragmentTest extends AppTest {
         View screen = open(main, 0, "北京国际马拉松");
         find(screen, "￥ 150 /人 起");
         find(screen, "距离报名结束仅剩 20 天");
-        assertEquals("http://127.0.0.1:" + server.port() + "/h5/ss/cd01",
+        assertEquals("https://127.0.0.1:" + server.port() + "/h5/ss/cd01",
                 shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadedUrl());
         screenshot(main, "place_detail");
         ViewGroup actions = (ViewGroup) ((ViewGroup) ((ViewGroup) screen).getChildAt(0)).getChildAt(2);

@@ -39,7 +39,7 @@ public class OnlineEventDetailFragmentTest extends AppTest {
         View screen = openOnline(main, "春季线上跑");
         find(screen, "距离报名结束仅剩 20 天");
         find(screen, "￥ 0");
-        assertEquals("http://127.0.0.1:" + server.port() + "/h5/ss/xs01",
+        assertEquals("https://127.0.0.1:" + server.port() + "/h5/ss/xs01",
                 shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadedUrl());
         screenshot(main, "online_detail");
 

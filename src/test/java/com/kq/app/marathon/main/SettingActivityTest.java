@@ -44,6 +44,6 @@ public class SettingActivityTest extends AppTest {
     @Test
     public void anEmptyPortIsLeftOutOfTheAddressAndTheIpMayCarryAPath() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("ip", "localhost/api").putString("port", "").commit();
-        assertEquals("http://localhost/api/auth/login", ServiceConst.getUrl(app, "/auth/login"));
+        assertEquals("https://localhost/api/auth/login", ServiceConst.getUrl(app, "/auth/login"));
     }
 }

@@ -208,6 +208,6 @@ public class MyRecordsTest extends MineTest {
         Request request = (Request) image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
         Field model = request.getClass().getDeclaredField("model");
         model.setAccessible(true);
-        return ((String) model.get(request)).replaceFirst("^http://[^/]+", "");
+        return ((String) model.get(request)).replaceFirst("^https://[^/]+", "");
     }
 }
