@@ -21,6 +21,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
@@ -99,6 +101,18 @@ public abstract class AppTest {
         Activity activity = (Activity) Robolectric.buildActivity(classOf(next), next).setup().get();
         idle();
         return activity;
+    }
+
+    /** The system recreates the main screen, as on a rotation, with the screens it holds; returns the new activity. */
+    protected MainActivity recreate(MainActivity main) {
+        main.recreate();
+        idle();
+        for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            if (a instanceof MainActivity) {
+                return (MainActivity) a;
+            }
+        }
+        throw new AssertionError("no main screen after recreating it");
     }
 
     /** A later launch (the guide already seen): start-up runs to MainActivity. */

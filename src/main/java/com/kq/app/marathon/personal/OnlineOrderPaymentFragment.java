@@ -1,6 +1,7 @@
 package com.kq.app.marathon.personal;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -11,6 +12,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alipay.sdk.app.PayTask;
+import com.google.gson.Gson;
+import com.kq.app.common.util.GsonUtils;
 import com.kq.app.common.util.T;
 import com.kq.app.marathon.R;
 import com.kq.app.marathon.entity.SignDone;
@@ -64,16 +67,26 @@ public class OnlineOrderPaymentFragment extends HomeBusiness implements HomeCont
     }
 
     /**
-     * The state is set through fields, not a Bundle, so it is lost if the system recreates the
-     * fragment.
+     * The state goes into the arguments (the order as JSON), so a fragment that the system
+     * recreates gets it back in onArgumentsInitialized.
      */
     public static OnlineOrderPaymentFragment getInstance(SignQuery signInfo,double totle,String zbfmc,String from) {
         OnlineOrderPaymentFragment fragment = new OnlineOrderPaymentFragment();
-        fragment.setOnlineEvents(signInfo);
-        fragment.totle = totle;
-        fragment.zbfmc = zbfmc;
-        fragment.from = from;
+        Bundle args = new Bundle();
+        args.putString("signInfo", new Gson().toJson(signInfo));
+        args.putDouble("totle", totle);
+        args.putString("zbfmc", zbfmc);
+        args.putString("from", from);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    protected void onArgumentsInitialized(Bundle args) {
+        setOnlineEvents(GsonUtils.fromJsonString(args.getString("signInfo"), SignQuery.class));
+        totle = args.getDouble("totle");
+        zbfmc = args.getString("zbfmc");
+        from = args.getString("from");
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.kq.app.marathon.personal;
 
 import android.app.AlertDialog;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.LayoutInflater;
@@ -14,6 +15,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alipay.sdk.app.PayTask;
+import com.google.gson.Gson;
+import com.kq.app.common.util.GsonUtils;
 import com.kq.app.common.util.ScreenUtils;
 import com.kq.app.common.util.T;
 import com.kq.app.marathon.R;
@@ -69,16 +72,26 @@ public class PlaceOrderPaymentFragment extends HomeBusiness implements HomeContr
     }
 
     /**
-     * The fields are set directly after construction, so they are lost if the system recreates the
-     * fragment from its saved state.
+     * The values go into the arguments (the order as JSON), so a fragment that the system
+     * recreates from its saved state gets them back in onArgumentsInitialized.
      */
     public static  PlaceOrderPaymentFragment getInstance(SignQuery signMsg,double totle,String zbfmc,String from){
         PlaceOrderPaymentFragment hmomeQuery = new PlaceOrderPaymentFragment();
-        hmomeQuery.setOnlineEvents(signMsg);
-        hmomeQuery.totle = totle;
-        hmomeQuery.zbfmc = zbfmc;
-        hmomeQuery.from = from;
+        Bundle args = new Bundle();
+        args.putString("signMsg", new Gson().toJson(signMsg));
+        args.putDouble("totle", totle);
+        args.putString("zbfmc", zbfmc);
+        args.putString("from", from);
+        hmomeQuery.setArguments(args);
         return hmomeQuery;
+    }
+
+    @Override
+    protected void onArgumentsInitialized(Bundle args) {
+        setOnlineEvents(GsonUtils.fromJsonString(args.getString("signMsg"), SignQuery.class));
+        totle = args.getDouble("totle");
+        zbfmc = args.getString("zbfmc");
+        from = args.getString("from");
     }
 
 

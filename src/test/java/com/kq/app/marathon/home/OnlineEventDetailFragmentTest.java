@@ -77,7 +77,10 @@ public class OnlineEventDetailFragmentTest extends AppTest {
         screenshot(main, "online_mail_address");
         tapText(mail, "去支付");
 
-        View pay = waitForTop(main, OnlineOrderPaymentFragment.class).getView();
+        waitForTop(main, OnlineOrderPaymentFragment.class);
+        // Rotated: the payment screen that the system restores keeps its order and price.
+        main = recreate(main);
+        View pay = main.getSupportFragmentManager().findFragmentByTag(OnlineOrderPaymentFragment.class.getName()).requireView();
         find(pay, "￥ 39.0");
         tap(pay.findViewById(R.id.wechatrb));
         tapText(pay, "微信支付 ¥39.0");

@@ -53,7 +53,10 @@ public class PlaceSignUpTest extends AppTest {
         reveal(form.findViewById(R.id.payBtn));
         tapText(form, "去支付");
 
-        View pay = waitForTop(main, PlaceOrderPaymentFragment.class).getView();
+        waitForTop(main, PlaceOrderPaymentFragment.class);
+        // Rotated: the payment screen that the system restores keeps its order, title and price.
+        main = recreate(main);
+        View pay = main.getSupportFragmentManager().findFragmentByTag(PlaceOrderPaymentFragment.class.getName()).requireView();
         find(pay, "北京国际马拉松");
         tapText(pay, "支付宝支付 ¥200.0");
         waitForText(waitForTop(main, SignDetailFragment.class).getView(), "待支付");
