@@ -1,5 +1,6 @@
 package com.kq.app.marathon.personal;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -90,14 +91,22 @@ public class MemberRunnerCardFragment extends PersonalBusiness implements Person
     }
 
     /**
-     * Values are kept in fields, not in arguments, so a fragment rebuilt by the system comes back
-     * without pzId or card.
+     * Values go into the arguments, so a fragment rebuilt by the system gets pzId and the card
+     * back in onArgumentsInitialized.
      */
     public static MemberRunnerCardFragment getInstance(String pzId,HyRunnerCard mRunnerCard) {
         MemberRunnerCardFragment fragment = new MemberRunnerCardFragment();
-        fragment.setPzId(pzId);
-        fragment.setRunnerCard(mRunnerCard);
+        Bundle args = new Bundle();
+        args.putString("pzId", pzId);
+        args.putParcelable("runnerCard", mRunnerCard);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    protected void onArgumentsInitialized(Bundle args) {
+        setPzId(args.getString("pzId"));
+        setRunnerCard(args.getParcelable("runnerCard"));
     }
 
     @Override
