@@ -1,11 +1,11 @@
 /*
  * Stand-in for the app's REST server, which can't be had here: a small HTTPS server on the JDK's
  * com.sun.net.httpserver and Gson. Its key and self-signed certificate for 127.0.0.1 and localhost
- * are in localhost.p12 beside this file (password "changeit"), which the tests trust. It answers every path that the loaders in
- * com.kq.app.marathon.loader post to, and the account paths of AccountLoader (listed at the top
- * of AccountHandler). Its state lives in memory for its run, seeded from seed.json beside this
- * file (on the class path as server/seed.json, else read from stubs/server/seed.json), and every
- * answer is computed from the request and that state.
+ * are in localhost.p12 beside this file (password "changeit"), which the tests trust. It answers
+ * every path that the loaders in com.kq.app.marathon.loader post to, and the account paths of
+ * AccountLoader (listed at the top of AccountHandler). Its state lives in memory for its run,
+ * seeded from seed.json beside this file (both files on the class path as server/<name>, else
+ * read from stubs/server), and every answer is computed from the request and that state.
  *
  * Wire: POST with a JSON body (form fields are read too); header "Authorization: <token_type>
  * <access_token>" where a user is needed. Reply: HTTP 200 with {"code":200,"msg":..,"data":..};
@@ -37,8 +37,6 @@ import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.util.ArrayList;
@@ -140,15 +138,10 @@ public final class MarathonServer {
         return new MarathonServer(Store.seeded(), port);
     }
 
-    /**
-     * TLS with the key of localhost.p12, for this server and the tests' own ones (on the class path
-     * as server/localhost.p12, else read from stubs/server).
-     */
+    /** TLS with the key of localhost.p12, for this server and the tests' own ones. */
     public static SSLContext tls() throws IOException {
         char[] password = "changeit".toCharArray();
-        InputStream in = MarathonServer.class.getResourceAsStream("localhost.p12");
-        if (in == null) in = Files.newInputStream(Path.of("stubs/server/localhost.p12"));
-        try (InputStream key = in) {
+        try (InputStream key = Store.file("localhost.p12")) {
             KeyStore store = KeyStore.getInstance("PKCS12");
             store.load(key, password);
             KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());

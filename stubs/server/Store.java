@@ -106,10 +106,14 @@ public final class Store {
     final Set<String> paidTrades = new HashSet<>();
     private long seq;
 
+    /** A file beside the stand-in's sources: on the class path as server/<name>, else read from stubs/server. */
+    static InputStream file(String name) throws IOException {
+        InputStream in = Store.class.getResourceAsStream(name);
+        return in != null ? in : Files.newInputStream(Path.of("stubs/server", name));
+    }
+
     static Store seeded() throws IOException {
-        InputStream in = Store.class.getResourceAsStream("seed.json");
-        if (in == null) in = Files.newInputStream(Path.of("stubs/server/seed.json"));
-        try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+        try (InputStreamReader r = new InputStreamReader(file("seed.json"), StandardCharsets.UTF_8)) {
             return new Store(JsonParser.parseReader(r).getAsJsonObject());
         }
     }
